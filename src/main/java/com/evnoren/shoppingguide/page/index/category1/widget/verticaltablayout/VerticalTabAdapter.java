@@ -1,0 +1,13 @@
+package com.evnoren.shoppingguide.page.index.category1.widget.verticaltablayout;
+
+/**
+ * Source of the tab count and of each position's height, data, badge and type.
+ */
+public interface VerticalTabAdapter {
+
+    int getCount();
+    int getItemHeight(int position);
+    VerticalTabLayout2.TabData getTabData(int position);
+    VerticalTabLayout2.TabBadge getTabBadge(int position);
+    int getItemType(int position);
+}

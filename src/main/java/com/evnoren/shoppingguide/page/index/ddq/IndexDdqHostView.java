@@ -1,0 +1,33 @@
+package com.evnoren.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.support.v4.app.p;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.evnoren.shoppingguide.ui.widget.HackyViewPager;
+import com.evnoren.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+
+/**
+ * What the screen hosting the round pages exposes: its activity, fragment manager, pager,
+ * indicator, header, tabs, empty layout and reload button.
+ */
+public interface IndexDdqHostView {
+
+    Activity getHostActivity();
+
+    p getSupportFragmentManager();
+
+    HackyViewPager getViewPager();
+
+    RecyclerIndicatorView getIndicatorView();
+
+    LinearLayout getHeaderLayout();
+
+    LinearLayout getTabLayout();
+
+    RelativeLayout getEmptyLayout();
+
+    Button getReloadButton();
+}

@@ -1,0 +1,280 @@
+package com.evnoren.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.baidu.mobstat.StatService;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.dataoke.shoppingguide.app762747.R;
+import com.evnoren.shoppingguide.page.index.home.presenter.HomeCategoryPresenter;
+import com.evnoren.shoppingguide.page.index.home.presenter.HomeCategoryPresenterImpl;
+import com.evnoren.shoppingguide.ui.fragment.base.BaseFragment;
+import com.evnoren.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.evnoren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.evnoren.shoppingguide.util.AnalyticsUtil;
+import com.evnoren.shoppingguide.util.log.LogUtil;
+import com.evnoren.shoppingguide.util.recycler.SpaceItemDecoration;
+import com.xckj.stat.sdk.agent.StatAgent;
+
+/**
+ * Shows the goods of one category in a two-column list; the header getters go through
+ * indexHomeFragment, and all loading goes through the presenter.
+ */
+public class HomeCategoryFragment extends BaseFragment
+        implements OnRefreshListener, OnItemClickListener,HomeCategoryView {
+
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    /**
+     * Used only to reach the header views returned by the getters below.
+     */
+    IndexHomeFragment indexHomeFragment = new IndexHomeFragment();
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+
+    @Bind(R.id.order_view_today_category)
+    GoodsListOrderByView orderView;
+
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    private GridLayoutManager gridLayoutManager;
+
+
+    private String categoryId = "";
+    private String categoryName = "";
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+
+    private HomeCategoryPresenter presenter;
+
+    /**
+     * The id is stored as decimal text, for example 12 becomes "12". A null name becomes the text
+     * "null" through concatenation, which then passes the emptiness check in initRootView.
+     */
+    public static HomeCategoryFragment newInstance(String name, int id) {
+        Bundle args = new Bundle();
+        args.putString("category_id", id + "");
+        args.putString("category_name", name + "");
+
+        HomeCategoryFragment fragment = new HomeCategoryFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        // The page end is reported only once the page has been visible. categoryName must match
+        // the name passed to StatService.onPageStart in onVisible.
+        if (hasBeenVisible) {
+            StatAgent.onPageEnd();
+            StatService.onPageEnd(mActivity.getApplicationContext(), categoryName);
+        }
+    }
+
+    @Override
+    protected void loadData() {
+        // Loads only when the fragment is visible and its views are set up. initView calls this
+        // again after setting isPrepared, so whichever of the two comes last starts the load.
+        if (isVisibleToUser && isPrepared) {
+            // The else branch overwrites this value with the current scroll position.
+            presenter.setScrollPosition(1);
+            // With no adapter, the list has never been built, so the list and its header are
+            // created and goods are fetched with 70002. With an adapter, the items are kept and no
+            // fetch happens.
+            if (recyclerGoodsList.getAdapter() == null) {
+                presenter.initList();
+                presenter.initListHeader();
+                presenter.loadGoods(70002);
+            } else {
+                presenter.setScrollPosition(gridLayoutManager.o());
+            }
+        }
+    }
+
+    @Override
+    protected void initView() {
+
+        // The layout manager must exist before loadData runs below, because loadData reads
+        // gridLayoutManager and getGridLayoutManager hands it out.
+        recyclerGoodsList.setHasFixedSize(true);
+        gridLayoutManager = new GridLayoutManager(j(), 2);
+        recyclerGoodsList.setLayoutManager(gridLayoutManager);
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(j().getApplicationContext(), 10005, 5));
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        // This is set only after the list is configured, so loadData never sees a half-built list.
+        isPrepared = true;
+        loadData();
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new HomeCategoryPresenterImpl(this);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return mActivity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerGoodsList() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public GridLayoutManager getGridLayoutManager() {
+        return gridLayoutManager;
+    }
+
+    @Override
+    public RelativeLayout getHeaderLayout() {
+        return indexHomeFragment.getHeaderLayout();
+    }
+
+    @Override
+    public LinearLayout getHeaderContainer() {
+        return indexHomeFragment.getHeaderContainer();
+    }
+
+    @Override
+    public TextView getHeaderTitle() {
+        return indexHomeFragment.getHeaderTitle();
+    }
+
+    @Override
+    public TextView getHeaderSubtitle() {
+        return indexHomeFragment.getHeaderSubtitle();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+//         绑定到butterknife
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+    }
+
+    @Override
+    public LinearLayout getHeaderExtra() {
+        return indexHomeFragment.getHeaderExtra();
+    }
+
+    @Override
+    public LinearLayout getLinearErrorReload() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLinearLoading() {
+        return linearLoading;
+    }
+
+    @Override
+    public GoodsListOrderByView getOrderView() {
+        return orderView;
+    }
+
+    @Override
+    public Button getBtnErrorReload() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public View getHeaderDivider() {
+        return indexHomeFragment.getHeaderDivider();
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        // StatAgent gets a prefixed name, while StatService gets the plain categoryName that
+        // onInvisible also ends with.
+        StatAgent.onPageStart("首页列表_" + categoryName);
+        StatService.onPageStart(mActivity.getApplicationContext(), categoryName);
+        AnalyticsUtil.trackPage(E_(), categoryName);
+    }
+
+    @Override
+    public void b( Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
+        // getArguments() must be non-null, which newInstance ensures. A missing or empty value
+        // keeps the "" default.
+        String id = getArguments().getString("category_id");
+        if (!TextUtils.isEmpty(id)) {
+            categoryId = id;
+        }
+        String name = getArguments().getString("category_name");
+        if (!TextUtils.isEmpty(name)) {
+            categoryName = name;
+        }
+        LogUtil.log("IndexTodayCategoryFragment_initRootView--categoryID-->" + categoryId);
+        LogUtil.log("IndexTodayCategoryFragment_initRootView--categoryName-->" + categoryName);
+    }
+
+
+    @Override
+    public void f() {
+        super.f();
+//         解绑butterknife
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        // Pull-to-refresh fetches with 70001, unlike the 70002 used for the first load in
+        // loadData.
+        presenter.loadGoods(70001);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+}

@@ -1,0 +1,80 @@
+package com.evnoren.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.evnoren.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.evnoren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+
+/**
+ * Implementers expose the views of a category list page through these getters. Unlike
+ * HomePickView, it adds filter, sort, order-by and error-reload views, and it uses
+ * BetterRecyclerView.
+ */
+public interface HomeCategoryView {
+    Activity getActivity();
+    BetterRecyclerView getRecyclerView();
+    String getCategoryName();
+    SwipeToLoadLayout getSwipeToLoadLayout();
+    GridLayoutManager getGridLayoutManager();
+
+
+
+    //---------------标题及辅助组件-------------------
+
+    /**
+     * 标题、图标、副标题等
+     */
+    RelativeLayout getTopRelativeLayout();
+
+    LinearLayout getLinearTop();
+
+    /**
+     * 标题TextView
+     */
+    TextView getTvTitle();
+
+    /**
+     * 副标题
+     */
+    TextView getTvSubtitle();
+
+    /**
+     * 过滤布局
+     */
+    LinearLayout getLinearFilter();
+
+    /**
+     * 排序布局
+     */
+    LinearLayout getLinearSort();
+
+    LinearLayout getLinearTabs();
+
+    /**
+     * 排序视图
+     */
+    GoodsListOrderByView getOrderByView();
+
+
+    //----------------错误页面-------------------
+
+    /**
+     * 错误页面重新加载按钮
+     */
+    Button getBtnErrorReload();
+
+
+
+    //----------------------切割线--------------------
+    /**
+     * 置顶切割线
+     */
+    View getViewCutLine();
+}

@@ -1,0 +1,49 @@
+package com.evnoren.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+/**
+ * Counterpart of HomeCategoryView for the pick page. It uses a plain RecyclerView and has no
+ * filter, sort or error-reload getters.
+ */
+public interface HomePickView {
+    Activity getActivity();
+    RecyclerView getRecyclerView();
+    SwipeToLoadLayout getSwipeToLoadLayout();
+    /**
+     * 标题、图标、副标题等
+     */
+    RelativeLayout getRelativeLayout();
+
+    LinearLayout getLinearLayout();
+
+    /**
+     * 标题TextView
+     */
+    TextView getTvTitle();
+
+    /**
+     * 副标题
+     */
+    TextView getTvSubtitle();
+
+    LinearLayout getLinearPick();
+
+    /**
+     * 置顶切割线
+     */
+    View getViewCutLine();
+
+    /**
+     * 网格布局管理器
+     */
+    GridLayoutManager getGridLayoutManager();
+}

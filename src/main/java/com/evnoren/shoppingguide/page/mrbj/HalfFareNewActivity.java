@@ -26,13 +26,13 @@ import com.evnoren.shoppingguide.util.AnalyticsUtil;
 public class HalfFareNewActivity extends BaseActivity implements ActivityView {
 
     /**
-     * Inflated into by hand in initViews; tabLayout below is then found inside it rather than
+     * Inflated into by hand in initView; tabLayout below is then found inside it rather than
      * bound.
      */
     @Bind(R.id.tab)
     FrameLayout indicatorBase;// 指示器容器
     /**
-     * Not bound by ButterKnife, so it stays null until initViews has inflated the indicator
+     * Not bound by ButterKnife, so it stays null until initView has inflated the indicator
      * layout.
      */
     CustomTabLayout tabLayout;
@@ -51,7 +51,7 @@ public class HalfFareNewActivity extends BaseActivity implements ActivityView {
 
     private ActivityPresenter presenter;// Presenter层
     /**
-     * initViews replaces this default with the "intent_title" extra, even when that extra is
+     * initView replaces this default with the "intent_title" extra, even when that extra is
      * absent, in which case it becomes null.
      */
     private String title = "Title";
@@ -65,7 +65,7 @@ public class HalfFareNewActivity extends BaseActivity implements ActivityView {
 
     /**
      * Static so the goods list fragments can reach the float views without a reference to this
-     * activity. Each holds whatever the latest initViews found, and is null before that.
+     * activity. Each holds whatever the latest initView found, and is null before that.
      */
     public static RelativeLayout getFloatButton() {
         return floatButton;
@@ -116,7 +116,7 @@ public class HalfFareNewActivity extends BaseActivity implements ActivityView {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         title = intent.getStringExtra("intent_title");
 
         // 指示器
@@ -197,7 +197,7 @@ public class HalfFareNewActivity extends BaseActivity implements ActivityView {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsUtil.onPageStart(getApplicationContext(), "每日半价");
+        AnalyticsUtil.trackPage(getApplicationContext(), "每日半价");
     }
 
     @Override

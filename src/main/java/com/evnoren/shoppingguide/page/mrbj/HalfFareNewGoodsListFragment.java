@@ -24,19 +24,19 @@ import com.evnoren.shoppingguide.page.mrbj.presenter.GoodsListPresenter;
 import com.evnoren.shoppingguide.page.mrbj.presenter.GoodsListPresenterImpl;
 import com.evnoren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.evnoren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.evnoren.shoppingguide.util.log.LogUtil;
+import com.evnoren.shoppingguide.util.common.LogUtil;
 import com.evnoren.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.evnoren.shoppingguide.util.AnalyticsUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 每日半价--商品列表Fragment
  */
 public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, GoodsListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, GoodsListView {
 
     /**
-     * Shared by every instance because it is static. G_() sets it to 0 and s() sets it to 1, after
+     * Shared by every instance because it is static. onResume() sets it to 0 and onPause() sets it to 1, after
      * their super calls.
      */
     public static int loadState = 0;
@@ -64,8 +64,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
 
     private GoodsListPresenter presenter;// Presenter层
     /**
-     * Replaced in inflateContentView by the "rushRound" argument. If that key is missing it
-     * becomes null, and onFirstShow's getRound() call would then throw.
+     * Replaced in initRootView by the "rushRound" argument. If that key is missing it
+     * becomes null, and onVisible's getRound() call would then throw.
      */
     private RushBuyRoundBean rushRound = new RushBuyRoundBean();// 轮次信息
     private LinearLayoutManager layoutManager;
@@ -76,8 +76,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
      * 重置loadState
      */
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         loadState = 0;
     }
 
@@ -86,25 +86,25 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
      */
     public static HalfFareNewGoodsListFragment newInstance(RushBuyRoundBean rushRound) {
         Bundle args = new Bundle();
-        // This key must match the one read back in inflateContentView.
+        // This key must match the one read back in initRootView.
         args.putSerializable("rushRound", rushRound);
         HalfFareNewGoodsListFragment fragment = new HalfFareNewGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, viewGroup, false);
         // 获取Bundle中传过来的值
-        Bundle bundlexxx = h();
+        Bundle bundlexxx = getArguments();
         rushRound = (RushBuyRoundBean) bundlexxx.getSerializable("rushRound");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View viewxx = super.onCreateView(inflater, viewGroup, bundle);
-        // Bound on the view returned by super. f() unbinds it again, after which the bound fields
+        // Bound on the view returned by super. onDestroyView() unbinds it again, after which the bound fields
         // are null.
         ButterKnife.bind(this, viewxx);
         return viewxx;
@@ -116,34 +116,34 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void onPauseFragment() {
-        super.onPauseFragment();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isPageStarted) {
-            i.d();
+            StatAgent.onPageEnd();
         }
     }
 
     @Override
     protected void lazyLoad() {
-        LogUtil.debug("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.debug("RushBuyGoodsListFragment_lazyLoad--isVisibleToUser-->" + isVisibleToUser);
         // All three guards are needed. The list is null after unbind, and isPrepared is only set
         // once initView has built the layout manager.
-        if (isVisible && isPrepared && recyclerGoodsList != null) {
+        if (isVisibleToUser && isPrepared && recyclerGoodsList != null) {
             presenter.updateCurrentPosition(1);
             // A missing adapter marks the first load for this view. Later passes only report the
             // current position, which replaces the 1 set just above.
             if (recyclerGoodsList.getAdapter() == null) {
-                if (j() != null) {
+                if (getActivity() != null) {
                     presenter.initGoodsList();// 初始化商品列表
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updateCurrentPosition(layoutManager.o());
+                presenter.updateCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -153,12 +153,12 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
 
         // 商品列表
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         // 格式化商品列表间距
         int spaceWidth = 5;
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(j().getApplicationContext(), 10016, spaceWidth);
-        recyclerGoodsList.a(spaceItemDecoration);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(getActivity().getApplicationContext(), 10016, spaceWidth);
+        recyclerGoodsList.addItemDecoration(spaceItemDecoration);
 
         // Set before lazyLoad so that call can pass its guard, and after the layout manager exists
         // because lazyLoad's else branch reads it.
@@ -188,7 +188,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
      */
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     /**
@@ -268,27 +268,27 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    protected void onFirstShow() {
-        super.onFirstShow();
+    protected void onVisible() {
+        super.onVisible();
         // The page name carries the round, so each round's list is counted apart. For example, if
         // getRound() yields 3, the name is "HalfFareNewGoodsListFragment_3".
-        i.b(this.getClass().getSimpleName() + "_" + rushRound.getRound());
-        AnalyticsUtil.onPageStart(E_(), "每日半价");
+        StatAgent.onPageStart(this.getClass().getSimpleName() + "_" + rushRound.getRound());
+        AnalyticsUtil.trackPage(getContext(), "每日半价");
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         loadState = 1;
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 }

@@ -1,0 +1,40 @@
+package com.evnoren.shoppingguide.model;
+
+import java.io.Serializable;
+
+/**
+ * 商品
+ */
+public class NormGoodsBean implements Serializable {
+
+    private String id;
+    private String title;
+    private String pic;
+    private double price;// 券后价
+    private double original_price;// 原价
+    private int sales;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public double getOriginal_price() {
+        return original_price;
+    }
+
+    public int getSales() {
+        return sales;
+    }
+}

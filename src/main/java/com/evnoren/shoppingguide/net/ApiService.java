@@ -1,0 +1,23 @@
+package com.evnoren.shoppingguide.net;
+
+import com.evnoren.shoppingguide.model.NormGoodsBean;
+import com.evnoren.shoppingguide.model.RushBuyRoundBean;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
+/**
+ * 接口：每个接口由参数r区分
+ */
+public interface ApiService {
+
+    @GET("api")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> getRounds(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<NormGoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
+}

@@ -1,0 +1,54 @@
+package com.evnoren.shoppingguide.util.recycler;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * 悬浮按钮：显示列表位置/总数，点击回到顶部。It shows once the list is scrolled away from its top.
+ * The float views may be shared by several lists; the list that last called show owns to-top.
+ */
+public class FloatButtonHelper extends RecyclerView.OnScrollListener implements View.OnClickListener {
+
+    private final RecyclerView list;
+    private final View floatButton;
+    private final TextView currentNumText;
+    private final TextView totalNumText;
+    private final View toTopLayout;
+
+    public FloatButtonHelper(RecyclerView list, View floatButton, TextView currentNumText, TextView totalNumText, View toTopLayout) {
+        this.list = list;
+        this.floatButton = floatButton;
+        this.currentNumText = currentNumText;
+        this.totalNumText = totalNumText;
+        this.toTopLayout = toTopLayout;
+        list.addOnScrollListener(this);
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        show(((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() + 1);
+    }
+
+    /**
+     * 显示位置（从1起）
+     */
+    public void show(int position) {
+        if (floatButton == null) {
+            return;
+        }
+        int total = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        currentNumText.setText(String.valueOf(Math.min(position, total)));
+        totalNumText.setText(String.valueOf(total));
+        boolean scrolled = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0;
+        floatButton.setVisibility(scrolled ? View.VISIBLE : View.GONE);
+        toTopLayout.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        list.scrollToPosition(0);
+        floatButton.setVisibility(View.GONE);
+    }
+}

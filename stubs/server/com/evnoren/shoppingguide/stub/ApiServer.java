@@ -1,0 +1,107 @@
+package com.evnoren.shoppingguide.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in for the app's API server (which can't be had): serves, on a free loopback port, only
+ * the routes ("r") that the app calls, answering each from its own small data files
+ * (stubs/data/stub/*.json) and the request. A route named in {@link #failing} answers HTTP 500.
+ */
+public class ApiServer {
+
+    interface Route {
+        JsonElement answer(Map<String, String> query);
+    }
+
+    public final Set<String> failing = new HashSet<>();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, JsonObject> data = new HashMap<>();
+    private HttpServer server;
+
+    public ApiServer() {
+        routes.put("half-fare/rounds", q -> data("half-fare").get("rounds"));
+        routes.put("half-fare/goods", q -> filter(data("half-fare").getAsJsonArray("goods"), "round", q.get("round")));
+    }
+
+    /**
+     * Starts the server and returns its base URL, the value for the app's "api.base.url" setting.
+     */
+    public String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+        Route route = routes.get(query.get("r"));
+        int code = 200;
+        JsonObject body = new JsonObject();
+        if (route == null || failing.contains(query.get("r"))) {
+            code = route == null ? 404 : 500;
+            body.addProperty("status", -1);
+        } else {
+            body.addProperty("status", 0);
+            body.add("data", route.answer(query));
+        }
+        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The items whose field equals the value.
+     */
+    static JsonArray filter(JsonArray items, String field, String value) {
+        JsonArray result = new JsonArray();
+        for (JsonElement item : items) {
+            JsonElement v = item.getAsJsonObject().get(field);
+            if (v != null && v.getAsString().equals(value)) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    synchronized JsonObject data(String name) {
+        return data.computeIfAbsent(name, n -> new JsonParser().parse(new InputStreamReader(
+                ApiServer.class.getResourceAsStream("/stub/" + n + ".json"), StandardCharsets.UTF_8)).getAsJsonObject());
+    }
+
+    private static Map<String, String> parse(String rawQuery) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                query.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return query;
+    }
+}

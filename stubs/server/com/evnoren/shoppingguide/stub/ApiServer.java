@@ -38,6 +38,8 @@ public class ApiServer {
     public ApiServer() {
         routes.put("half-fare/rounds", q -> data("half-fare").get("rounds"));
         routes.put("half-fare/goods", q -> filter(data("half-fare").getAsJsonArray("goods"), "round", q.get("round")));
+        routes.put("snap-up/categories", q -> data("snap-up").get("categories"));
+        routes.put("snap-up/goods", q -> rankBySales(filter(data("snap-up").getAsJsonArray("goods"), "cid", q.get("cid"))));
     }
 
     /**
@@ -103,5 +105,17 @@ public class ApiServer {
             }
         }
         return query;
+    }
+
+    /**
+     * The snap-up ranking: the goods by sales, most sold first.
+     */
+    static JsonArray rankBySales(JsonArray goods) {
+        java.util.List<JsonElement> ranked = new java.util.ArrayList<>();
+        goods.forEach(ranked::add);
+        ranked.sort(java.util.Comparator.comparingInt((JsonElement g) -> g.getAsJsonObject().get("sales").getAsInt()).reversed());
+        JsonArray result = new JsonArray();
+        ranked.forEach(result::add);
+        return result;
     }
 }

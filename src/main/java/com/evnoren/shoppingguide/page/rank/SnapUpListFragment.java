@@ -25,7 +25,7 @@ import com.evnoren.shoppingguide.page.rank.presenter.ListPresenter;
 import com.evnoren.shoppingguide.page.rank.presenter.ListPresenterImpl;
 import com.evnoren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.evnoren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.evnoren.shoppingguide.util.log.LogUtil;
+import com.evnoren.shoppingguide.util.common.LogUtil;
 import com.evnoren.shoppingguide.util.AnalyticsUtil;
 import com.evnoren.shoppingguide.util.recycler.SpaceItemDecoration;
 
@@ -36,7 +36,7 @@ import com.evnoren.shoppingguide.util.recycler.SpaceItemDecoration;
 public class SnapUpListFragment extends BaseFragment
 implements SnapUpListView, OnRefreshListener, OnItemClickListener {
     /**
-     * Shared by every instance: s() sets it to 1 and G_() sets it back to 0, each after the super
+     * Shared by every instance: onPause() sets it to 1 and onResume() sets it back to 0, each after the super
      * call.
      */
     public static int sResumed = 0;
@@ -60,28 +60,28 @@ implements SnapUpListView, OnRefreshListener, OnItemClickListener {
     private LinearLayoutManager layoutManager;
     private int categoryId = -1;
     /**
-     * The id is stored under "cid", the same key that initContentView reads back.
+     * The id is stored under "cid", the same key that initRootView reads back.
      */
     public static SnapUpListFragment newInstance(int categoryId) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("cid", categoryId);
         SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
     // only used to reach the activity's static float button views
     SnapUpNewActivity snapUpActivity = new SnapUpNewActivity();
     private int position = 0;
     @Override
-    public void G_(){
-        super.G_();
+    public void onResume(){
+        super.onResume();
         sResumed = 0;
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if(isActive){
+        if(isPageStarted){
 
         }
     }
@@ -91,8 +91,8 @@ implements SnapUpListView, OnRefreshListener, OnItemClickListener {
      */
     @Override
     protected void lazyLoad() {
-        LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
-        if (isVisible &&isPrepared) {
+        LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisibleToUser-->" + isVisibleToUser);
+        if (isVisibleToUser &&isPrepared && recyclerGoodsList != null) {// 视图销毁后为null
             presenter.updatePosition(1);
             // A null adapter means nothing has loaded yet. init and loadData also need an attached
             // activity, or this pass does nothing.
@@ -102,7 +102,7 @@ implements SnapUpListView, OnRefreshListener, OnItemClickListener {
                     presenter.loadData(70004);
                 }
             }else {
-                presenter.updatePosition(layoutManager.o());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -111,7 +111,7 @@ implements SnapUpListView, OnRefreshListener, OnItemClickListener {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, OrientationHelper.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10014, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5));
         // isPrepared must be true before this call, or lazyLoad returns without loading.
         isPrepared = true;
         lazyLoad();
@@ -126,16 +126,16 @@ implements SnapUpListView, OnRefreshListener, OnItemClickListener {
         presenter = new ListPresenterImpl(this);
     }
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
         // Overwrites the -1 default with the value newInstance put under "cid".
-        categoryId = h().getInt("cid");
+        categoryId = getArguments().getInt("cid");
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Fields are bound only after the base class builds the view, and they stay null until
         // then.
-        View view = super.a(inflater,container,savedInstanceState);
+        View view = super.onCreateView(inflater,container,savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -143,8 +143,8 @@ implements SnapUpListView, OnRefreshListener, OnItemClickListener {
     public void onItemClick(int position) {
     }
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -171,16 +171,16 @@ implements SnapUpListView, OnRefreshListener, OnItemClickListener {
     @Override
     protected void onVisible() {
         super.onVisible();
-        if(isActive){
-            AnalyticsUtil.trackPage(E_(), "榜单");
+        if(isPageStarted){
+            AnalyticsUtil.trackPage(getContext(), "榜单");
             LogUtil.debug("SnapUpListFragment_onVisible---->" + categoryId);
         }
-        AnalyticsUtil.trackPage(E_(), "榜单");
+        AnalyticsUtil.trackPage(getContext(), "榜单");
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -198,9 +198,9 @@ implements SnapUpListView, OnRefreshListener, OnItemClickListener {
         return categoryId;
     }
     @Override
-    public void f() {
+    public void onDestroyView() {
         // After unbind, every bound view field is null again.
-        super.f();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -246,8 +246,8 @@ implements SnapUpListView, OnRefreshListener, OnItemClickListener {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         sResumed = 1;
     }
 }

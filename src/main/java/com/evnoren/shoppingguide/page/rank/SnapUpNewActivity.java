@@ -67,7 +67,7 @@ public class SnapUpNewActivity extends BaseActivity
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListeners() {
 
     }
 
@@ -84,9 +84,10 @@ public class SnapUpNewActivity extends BaseActivity
                 LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_snap_up, tab, false));
         // tabLayout is assigned before initTabs, so getTabLayout returns it from here on.
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSize(15.0F, 15.0F);
+        tabLayout.setTextSizes(15.0F, 15.0F);
         // Null if the intent has no "intent_title" extra.
         title = intent.getStringExtra("intent_title");
+        tv_snap_up_new_title.setText(title);
         presenter.initTabs();
 
         linear_snap_up_back.setOnClickListener(this);

@@ -1,0 +1,63 @@
+package com.evnoren.shoppingguide.page.rank.presenter;
+
+import android.support.v4.app.Fragment;
+import android.widget.Toast;
+
+import com.evnoren.shoppingguide.model.SnapUpCategoryBean;
+import com.evnoren.shoppingguide.net.ApiClient;
+import com.evnoren.shoppingguide.net.ApiParamUtil;
+import com.evnoren.shoppingguide.net.ApiResponse;
+import com.evnoren.shoppingguide.page.rank.SnapUpListFragment;
+import com.evnoren.shoppingguide.page.rank.SnapUpNewView;
+import com.evnoren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+public class NewPresenterImpl implements NewPresenter {
+
+    private final SnapUpNewView view;
+
+    public NewPresenterImpl(SnapUpNewView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void initTabs() {
+        ApiClient.getService(ApiClient.BASE_URL)
+                .getSnapUpCategories(ApiParamUtil.route(view.getBaseActivity(), "snap-up/categories"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<List<SnapUpCategoryBean>>>() {
+                    @Override
+                    public void call(ApiResponse<List<SnapUpCategoryBean>> response) {
+                        if (response.getStatus() != 0 || response.getData() == null) {
+                            showError();
+                            return;
+                        }
+                        List<Fragment> fragments = new ArrayList<>();
+                        List<String> titles = new ArrayList<>();
+                        for (SnapUpCategoryBean category : response.getData()) {
+                            fragments.add(SnapUpListFragment.newInstance(category.getCid()));
+                            titles.add(category.getName());
+                        }
+                        view.getViewPager().setAdapter(new FragmentListPagerAdapter(
+                                view.getBaseActivity().getSupportFragmentManager(), fragments, titles));
+                        view.getTabLayout().setViewPager(view.getViewPager());
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        showError();
+                    }
+                });
+    }
+
+    private void showError() {
+        Toast.makeText(view.getBaseActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+    }
+}

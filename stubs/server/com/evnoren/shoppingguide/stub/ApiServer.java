@@ -38,6 +38,10 @@ public class ApiServer {
     public ApiServer() {
         routes.put("half-fare/rounds", q -> data("half-fare").get("rounds"));
         routes.put("half-fare/goods", q -> filter(data("half-fare").getAsJsonArray("goods"), "round", q.get("round")));
+        routes.put("search/hot", q -> data("search").get("hot"));
+        routes.put("search/categories", q -> data("search").get("categories"));
+        routes.put("search/words", q -> searchWords(data("search").getAsJsonArray("words"), q.get("keyword")));
+        routes.put("search/goods", q -> searchGoods(data("search").getAsJsonArray("goods"), q.get("keyword")));
     }
 
     /**
@@ -103,5 +107,35 @@ public class ApiServer {
             }
         }
         return query;
+    }
+
+    /**
+     * The words that start with the typed prefix.
+     */
+    static JsonArray searchWords(JsonArray words, String prefix) {
+        JsonArray result = new JsonArray();
+        for (JsonElement word : words) {
+            if (word.getAsJsonObject().get("name").getAsString().startsWith(prefix)) {
+                result.add(word);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The goods whose title holds the keyword or whose category is it, the most sold first.
+     */
+    static JsonArray searchGoods(JsonArray goods, String keyword) {
+        java.util.List<JsonElement> found = new java.util.ArrayList<>();
+        for (JsonElement item : goods) {
+            JsonObject g = item.getAsJsonObject();
+            if (g.get("title").getAsString().contains(keyword) || g.get("category").getAsString().equals(keyword)) {
+                found.add(item);
+            }
+        }
+        found.sort(java.util.Comparator.comparingInt((JsonElement g) -> -g.getAsJsonObject().get("sales").getAsInt()));
+        JsonArray result = new JsonArray();
+        found.forEach(result::add);
+        return result;
     }
 }

@@ -20,4 +20,7 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<List<NormGoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<com.evnoren.shoppingguide.model.db.Goods_Search_Hot_New>>> getSearchWords(@QueryMap Map<String, String> params);
 }

@@ -33,8 +33,8 @@ import com.xckj.stat.sdk.agent.StatAgent;
  * 搜索ui控制器
  */
 
-public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, AllSearchView {
+public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, AllSearchView {
     private static String TAG = AllSearchFragment.class.getSimpleName();
 
     @Bind(R.id.linear_left_back)
@@ -102,30 +102,30 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isPageStarted)
             StatAgent.onPageEnd();
         clipboardChecked = false;
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (null != edtSearchKeyword) {
                     KeyboardUtil.hideSoftInput(edtSearchKeyword,0);
                 }
-                activity.finish();
+                mActivity.finish();
             }
         });
-        isViewInitialized = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -136,19 +136,19 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     protected void lazyLoad() {
-        if (isVisibleToUser && isViewInitialized) {
+        if (isVisibleToUser && isPrepared) {
             // 在这里加载更新数据或操作
             presenter.loadData();
         }
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -166,7 +166,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
      */
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
@@ -202,12 +202,12 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
 
 
     private void showClipboardDialog(final String keyword) {
-        if (activity != null) {
+        if (mActivity != null) {
             String showTvStr = "" + keyword + "";
             SpannableString spannableString = new SpannableString(showTvStr);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("")), 6, showTvStr.length() - 2,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            final ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity);
+            final ConfirmDialogBuilder builder = new ConfirmDialogBuilder(mActivity);
             builder.setMessage(spannableString);
             builder.setPositiveButton("", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
@@ -243,8 +243,8 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void onPageStart() {
-        super.onPageStart();
+    public void onVisible() {
+        super.onVisible();
         checkClipboardKeyword();
         clipboardChecked = true;
         StatAgent.onPageStart(TAG);

@@ -78,8 +78,7 @@ public class AllSearchPresenterImpl implements AllSearchPresenter {
     }
 
     /**
-     * Shows the goods found (the empty layout when none), or a toast when the search failed
-     * (goods is null).
+     * 显示搜到的商品（没有时显示空布局），搜索失败（goods为null）时提示
      */
     private void showGoods(List<NormGoodsBean> goods) {
         View page = view.getView();

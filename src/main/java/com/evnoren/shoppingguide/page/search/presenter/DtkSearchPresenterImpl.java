@@ -73,8 +73,7 @@ public class DtkSearchPresenterImpl extends AllSearchPresenterImpl implements Dt
     }
 
     /**
-     * Shows the hot word passed in as the search field's hint, and sets up the search button,
-     * the related words while typing and clearing the history.
+     * 传入的热词显示为搜索框提示；搜索按钮、输入时的联想词、清空历史
      */
     private void initSearchBar() {
         Goods_Search_Hot_New hotSearch = (Goods_Search_Hot_New) view.getIntentData().getSerializableExtra("intent_search_data_from");
@@ -117,8 +116,7 @@ public class DtkSearchPresenterImpl extends AllSearchPresenterImpl implements Dt
     }
 
     /**
-     * Shows the related words of the typed prefix, unless that prefix has just been searched
-     * (setting the searched word into the field types it too).
+     * 联想词；刚搜索的词不显示（填入搜索框时也会触发输入）
      */
     private void loadRelativeWords(final String prefix) {
         loadWords("search/words", prefix, new Action1<List<String>>() {
@@ -150,7 +148,7 @@ public class DtkSearchPresenterImpl extends AllSearchPresenterImpl implements Dt
     }
 
     /**
-     * Hands the names of the route's words to done, or null when the load failed.
+     * 接口返回的词名，加载失败时为null
      */
     private void loadWords(String route, String keyword, final Action1<List<String>> done) {
         ApiClient.getService(ApiClient.BASE_URL)
@@ -200,8 +198,7 @@ public class DtkSearchPresenterImpl extends AllSearchPresenterImpl implements Dt
     }
 
     /**
-     * Shows one of what lies under the search bar: the hot words and history, the related words
-     * or the goods found.
+     * 搜索栏下只显示一项：热词与历史、联想词或搜索结果
      */
     @Override
     protected void showContent(View content) {

@@ -40,6 +40,10 @@ public class ApiServer {
         routes.put("half-fare/goods", q -> filter(data("half-fare").getAsJsonArray("goods"), "round", q.get("round")));
         routes.put("snap-up/categories", q -> data("snap-up").get("categories"));
         routes.put("snap-up/goods", q -> rankBySales(filter(data("snap-up").getAsJsonArray("goods"), "cid", q.get("cid"))));
+        routes.put("search/hot", q -> data("search").get("hot"));
+        routes.put("search/categories", q -> data("search").get("categories"));
+        routes.put("search/words", q -> searchWords(data("search").getAsJsonArray("words"), q.get("keyword")));
+        routes.put("search/goods", q -> searchGoods(data("search").getAsJsonArray("goods"), q.get("keyword")));
     }
 
     /**
@@ -117,5 +121,32 @@ public class ApiServer {
         JsonArray result = new JsonArray();
         ranked.forEach(result::add);
         return result;
+    }
+
+    /**
+     * The words that start with the typed prefix.
+     */
+    static JsonArray searchWords(JsonArray words, String prefix) {
+        JsonArray result = new JsonArray();
+        for (JsonElement word : words) {
+            if (word.getAsJsonObject().get("name").getAsString().startsWith(prefix)) {
+                result.add(word);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The goods whose title holds the keyword or whose category is it, the most sold first.
+     */
+    static JsonArray searchGoods(JsonArray goods, String keyword) {
+        JsonArray found = new JsonArray();
+        for (JsonElement item : goods) {
+            JsonObject g = item.getAsJsonObject();
+            if (g.get("title").getAsString().contains(keyword) || g.get("category").getAsString().equals(keyword)) {
+                found.add(item);
+            }
+        }
+        return rankBySales(found);
     }
 }

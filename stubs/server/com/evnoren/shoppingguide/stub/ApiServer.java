@@ -38,6 +38,9 @@ public class ApiServer {
     public ApiServer() {
         routes.put("half-fare/rounds", q -> data("half-fare").get("rounds"));
         routes.put("half-fare/goods", q -> filter(data("half-fare").getAsJsonArray("goods"), "round", q.get("round")));
+        routes.put("home/index", q -> data("home").get("index"));
+        routes.put("home/pick", q -> filter(data("home").getAsJsonArray("goods"), "pick", "1"));
+        routes.put("home/category-goods", q -> homeSort(filter(data("home").getAsJsonArray("goods"), "cid", q.get("cid")), q.get("sort")));
     }
 
     /**
@@ -103,5 +106,20 @@ public class ApiServer {
             }
         }
         return query;
+    }
+
+    /**
+     * The goods in the requested order: "sales" best-selling first, "price" cheapest first, else as listed.
+     */
+    static JsonArray homeSort(JsonArray goods, String order) {
+        java.util.List<JsonElement> list = new java.util.ArrayList<>();
+        goods.forEach(list::add);
+        if ("sales".equals(order) || "price".equals(order)) {
+            java.util.Comparator<JsonElement> byField = java.util.Comparator.comparingDouble(g -> g.getAsJsonObject().get(order).getAsDouble());
+            list.sort("sales".equals(order) ? byField.reversed() : byField);
+        }
+        JsonArray sorted = new JsonArray();
+        list.forEach(sorted::add);
+        return sorted;
     }
 }

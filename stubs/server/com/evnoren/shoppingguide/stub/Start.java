@@ -1,12 +1,11 @@
 package com.evnoren.shoppingguide.stub;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evnoren.shoppingguide.page.mrbj.HalfFareNewActivity;
+import com.evnoren.shoppingguide.page.index.aindex.IndexActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -40,8 +39,7 @@ public class Start {
     public void start() throws Exception {
         ApiServer server = new ApiServer();
         System.setProperty("api.base.url", server.start());
-        Intent intent = new Intent().putExtra("intent_title", "每日半价");
-        ActivityController<HalfFareNewActivity> controller = Robolectric.buildActivity(HalfFareNewActivity.class, intent).setup();
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
         settle();
         StringBuilder screen = new StringBuilder();
         texts(controller.get().getWindow().getDecorView(), screen);

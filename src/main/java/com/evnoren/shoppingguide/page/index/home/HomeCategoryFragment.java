@@ -27,7 +27,7 @@ import com.evnoren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.evnoren.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.evnoren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.evnoren.shoppingguide.util.AnalyticsUtil;
-import com.evnoren.shoppingguide.util.log.LogUtil;
+import com.evnoren.shoppingguide.util.common.LogUtil;
 import com.evnoren.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.xckj.stat.sdk.agent.StatAgent;
 
@@ -93,14 +93,14 @@ public class HomeCategoryFragment extends BaseFragment
         super.onInvisible();
         // The page end is reported only once the page has been visible. categoryName must match
         // the name passed to StatService.onPageStart in onVisible.
-        if (hasBeenVisible) {
+        if (isPageStarted) {
             StatAgent.onPageEnd();
             StatService.onPageEnd(mActivity.getApplicationContext(), categoryName);
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Loads only when the fragment is visible and its views are set up. initView calls this
         // again after setting isPrepared, so whichever of the two comes last starts the load.
         if (isVisibleToUser && isPrepared) {
@@ -114,7 +114,7 @@ public class HomeCategoryFragment extends BaseFragment
                 presenter.initListHeader();
                 presenter.loadGoods(70002);
             } else {
-                presenter.setScrollPosition(gridLayoutManager.o());
+                presenter.setScrollPosition(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -125,13 +125,13 @@ public class HomeCategoryFragment extends BaseFragment
         // The layout manager must exist before loadData runs below, because loadData reads
         // gridLayoutManager and getGridLayoutManager hands it out.
         recyclerGoodsList.setHasFixedSize(true);
-        gridLayoutManager = new GridLayoutManager(j(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(j().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // This is set only after the list is configured, so loadData never sees a half-built list.
         isPrepared = true;
-        loadData();
+        lazyLoad();
     }
 
     @Override
@@ -233,12 +233,12 @@ public class HomeCategoryFragment extends BaseFragment
         // onInvisible also ends with.
         StatAgent.onPageStart("首页列表_" + categoryName);
         StatService.onPageStart(mActivity.getApplicationContext(), categoryName);
-        AnalyticsUtil.trackPage(E_(), categoryName);
+        AnalyticsUtil.trackPage(getContext(), categoryName);
     }
 
     @Override
-    public void b( Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -254,14 +254,14 @@ public class HomeCategoryFragment extends BaseFragment
         if (!TextUtils.isEmpty(name)) {
             categoryName = name;
         }
-        LogUtil.log("IndexTodayCategoryFragment_initRootView--categoryID-->" + categoryId);
-        LogUtil.log("IndexTodayCategoryFragment_initRootView--categoryName-->" + categoryName);
+        LogUtil.debug("IndexTodayCategoryFragment_initRootView--categoryID-->" + categoryId);
+        LogUtil.debug("IndexTodayCategoryFragment_initRootView--categoryName-->" + categoryName);
     }
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 //         解绑butterknife
         ButterKnife.unbind(this);
     }

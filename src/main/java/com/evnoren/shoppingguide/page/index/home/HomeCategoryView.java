@@ -18,9 +18,9 @@ import com.evnoren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
  * BetterRecyclerView.
  */
 public interface HomeCategoryView {
-    Activity getActivity();
-    BetterRecyclerView getRecyclerView();
-    String getCategoryName();
+    Activity getHostActivity();
+    BetterRecyclerView getRecyclerGoodsList();
+    String getCategoryId();
     SwipeToLoadLayout getSwipeToLoadLayout();
     GridLayoutManager getGridLayoutManager();
 
@@ -31,36 +31,36 @@ public interface HomeCategoryView {
     /**
      * 标题、图标、副标题等
      */
-    RelativeLayout getTopRelativeLayout();
+    RelativeLayout getHeaderLayout();
 
-    LinearLayout getLinearTop();
+    LinearLayout getHeaderContainer();
 
     /**
      * 标题TextView
      */
-    TextView getTvTitle();
+    TextView getHeaderTitle();
 
     /**
      * 副标题
      */
-    TextView getTvSubtitle();
+    TextView getHeaderSubtitle();
 
     /**
      * 过滤布局
      */
-    LinearLayout getLinearFilter();
+    LinearLayout getHeaderExtra();
 
     /**
      * 排序布局
      */
-    LinearLayout getLinearSort();
+    LinearLayout getLinearErrorReload();
 
-    LinearLayout getLinearTabs();
+    LinearLayout getLinearLoading();
 
     /**
      * 排序视图
      */
-    GoodsListOrderByView getOrderByView();
+    GoodsListOrderByView getOrderView();
 
 
     //----------------错误页面-------------------
@@ -76,5 +76,5 @@ public interface HomeCategoryView {
     /**
      * 置顶切割线
      */
-    View getViewCutLine();
+    View getHeaderDivider();
 }

@@ -27,7 +27,7 @@ import com.evnoren.shoppingguide.page.index.home.presenter.HomePickPresenter;
 import com.evnoren.shoppingguide.page.index.home.presenter.HomePickPresenterImpl;
 import com.evnoren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.evnoren.shoppingguide.util.AnalyticsUtil;
-import com.evnoren.shoppingguide.util.log.LogUtil;
+import com.evnoren.shoppingguide.util.common.LogUtil;
 import com.evnoren.shoppingguide.util.recycler.HomeSpaceItemDecoration;
 import com.xckj.stat.sdk.agent.StatAgent;
 
@@ -81,17 +81,17 @@ public class HomePickFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + otherBuyTimerStarted);
+        LogUtil.debug("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + otherBuyTimerStarted);
     }
 
     @Override
     protected void onInvisible() {
-        LogUtil.log("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + otherBuyTimerStarted);
+        LogUtil.debug("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + otherBuyTimerStarted);
         super.onInvisible();
         // showTop is cleared on hide and set again by onVisible or loadData.
         showTop = false;
         //时间汇报
-        if (hasBeenVisible && mActivity != null) {
+        if (isPageStarted && mActivity != null) {
             // The fixed name "首页" must match the one used by StatService.onPageStart in onVisible.
             StatAgent.onPageEnd();
             StatService.onPageEnd(mActivity.getApplicationContext(), "首页");
@@ -99,7 +99,7 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // The load is gated the same way as in the category list: the fragment must be visible and
         // initView must have run. The flags below are set whenever the gate passes, even when only
         // the scroll position is updated.
@@ -114,7 +114,7 @@ public class HomePickFragment extends BaseFragment
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.loadGoods();
             } else {
-                presenter.setScrollPosition(gridLayoutManager.o());
+                presenter.setScrollPosition(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -124,11 +124,11 @@ public class HomePickFragment extends BaseFragment
         // getArguments() must be non-null, which newInstance ensures.
         pageName = getArguments().getString("page_name");
         recyclerNewsArrival.setHasFixedSize(true);
-        gridLayoutManager = new GridLayoutManager(j(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(gridLayoutManager);
-        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(j().getApplicationContext(), 5));
+        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
         isPrepared = true;
-        loadData();
+        lazyLoad();
         // The refresh listener is attached only after the first loadData call.
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
@@ -215,7 +215,7 @@ public class HomePickFragment extends BaseFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        LogUtil.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + otherBuyTimerStarted);
+        LogUtil.debug("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + otherBuyTimerStarted);
         // When no activity is attached, the analytics calls are skipped and showTop is left
         // unchanged.
         if (mActivity != null) {
@@ -223,7 +223,7 @@ public class HomePickFragment extends BaseFragment
             StatAgent.onPageStart("首页列表_精选");
             StatService.onPageStart(mActivity.getApplicationContext(), "首页");
             // trackPage gets pageName, while both stat services use fixed names.
-            AnalyticsUtil.trackPage(E_(), pageName);
+            AnalyticsUtil.trackPage(getContext(), pageName);
         }
     }
 
@@ -233,8 +233,8 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 //         解绑butterknife
         ButterKnife.unbind(this);
     }
@@ -243,11 +243,11 @@ public class HomePickFragment extends BaseFragment
     public void onRefresh() {
         // A refresh resets the IndexHomeFragment state, reloads the goods and asks the host to
         // refresh the home data as well.
-        IndexHomeFragment.refreshState();
+        IndexHomeFragment.selectPushedPage();
         presenter.loadGoods();
         // The cast requires the object returned by j() to be an IndexActivity; any other host
         // throws ClassCastException.
-        IndexActivity activity = (IndexActivity) j();
+        IndexActivity activity = (IndexActivity) getActivity();
         activity.refreshHomeData();
         activity.refreshHomeState();
     }
@@ -260,7 +260,7 @@ public class HomePickFragment extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + otherBuyTimerStarted);
+        LogUtil.debug("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + otherBuyTimerStarted);
     }
 
 }

@@ -15,32 +15,32 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
  * filter, sort or error-reload getters.
  */
 public interface HomePickView {
-    Activity getActivity();
-    RecyclerView getRecyclerView();
+    Activity getHostActivity();
+    RecyclerView getRecyclerNewsArrival();
     SwipeToLoadLayout getSwipeToLoadLayout();
     /**
      * 标题、图标、副标题等
      */
-    RelativeLayout getRelativeLayout();
+    RelativeLayout getHeaderLayout();
 
-    LinearLayout getLinearLayout();
+    LinearLayout getHeaderContainer();
 
     /**
      * 标题TextView
      */
-    TextView getTvTitle();
+    TextView getHeaderTitle();
 
     /**
      * 副标题
      */
-    TextView getTvSubtitle();
+    TextView getHeaderSubtitle();
 
-    LinearLayout getLinearPick();
+    LinearLayout getHeaderExtra();
 
     /**
      * 置顶切割线
      */
-    View getViewCutLine();
+    View getHeaderDivider();
 
     /**
      * 网格布局管理器

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -37,7 +37,7 @@ import com.evnoren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.evnoren.shoppingguide.util.AnalyticsUtil;
 import com.evnoren.shoppingguide.util.common.DensityUtil;
 import com.evnoren.shoppingguide.util.common.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,27 +131,27 @@ public class IndexHomeFragment extends BaseChildFragment
      * The static getters return whatever c() last found, and null before any layout has been
      * inflated.
      */
-    public static View getCutLineView() {
+    public static View getHeaderDivider() {
         return viewCutLine;
     }
 
-    public static RelativeLayout getRelativeFloatBtn() {
+    public static RelativeLayout getHeaderLayout() {
         return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearFloatBtnNum() {
+    public static LinearLayout getHeaderContainer() {
         return linearFloatBtnNum;
     }
 
-    public static TextView getTvFloatBtnNumCurrent() {
+    public static TextView getHeaderTitle() {
         return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getTvFloatBtnNumTotal() {
+    public static TextView getHeaderSubtitle() {
         return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getLinearFloatToTop() {
+    public static LinearLayout getHeaderExtra() {
         return linearFloatToTop;
     }
 
@@ -194,7 +194,7 @@ public class IndexHomeFragment extends BaseChildFragment
             // The flag is cleared before paging, so a second call does nothing until a new push
             // sets it again.
             IndexActivity.pushPending = false;
-            homeViewPager.a(currentPage, true);
+            homeViewPager.setCurrentItem(currentPage, true);
         }
     }
 
@@ -204,7 +204,7 @@ public class IndexHomeFragment extends BaseChildFragment
     private void switchPage(int index) {
         // The popup is closed first so the grid does not stay over the newly selected page.
         setPopExpanded(false);
-        homeViewPager.a(index, true);
+        homeViewPager.setCurrentItem(index, true);
     }
 
     /**
@@ -247,7 +247,7 @@ public class IndexHomeFragment extends BaseChildFragment
      */
     private void onSearchClick() {
         //统计
-        i.a(f_3, "linear_click_index_to_search", "index_to_search");
+        StatAgent.onEvent(mActivity, "linear_click_index_to_search", "index_to_search");
         // The popup is closed before leaving for search, so it is not still open on return.
         setPopExpanded(false);
         dataCache.toSearch();
@@ -258,10 +258,10 @@ public class IndexHomeFragment extends BaseChildFragment
      * 足迹
      */
     private void onFootClick() {
-        i.a(f_3, "linear_click_index_to_foot", "index_to_foot");
+        StatAgent.onEvent(mActivity, "linear_click_index_to_foot", "index_to_foot");
         setPopExpanded(false);
-        Intent footIntent = new Intent(E_(), BrowseGoodsActivity.class);
-        f_3.startActivity(footIntent);
+        Intent footIntent = new Intent(getContext(), BrowseGoodsActivity.class);
+        mActivity.startActivity(footIntent);
     }
 
     /**
@@ -271,7 +271,7 @@ public class IndexHomeFragment extends BaseChildFragment
         Bundle args = new Bundle();
         args.putString(KEY_str, info);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -284,11 +284,11 @@ public class IndexHomeFragment extends BaseChildFragment
         if (isShow) {  //显示弹出菜单
             // rotateAnim must be non-null here. The deploy click loads it before the first open.
             rotateAnim.reset();
-            rotateAnim = AnimationUtils.loadAnimation(f_3, R.anim.anim_rorate_deploy_0_180);
+            rotateAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_rorate_deploy_0_180);
             imgTodayDeploy.startAnimation(rotateAnim);
 
             layoutTodayPop.setVisibility(View.VISIBLE);
-            popAnim = AnimationUtils.loadAnimation(f_3, R.anim.anim_pop_rdgp_show);
+            popAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_pop_rdgp_show);
             gridTodayDeploy.startAnimation(popAnim);
 
             tvTodayChoseType.setVisibility(View.VISIBLE);
@@ -301,13 +301,13 @@ public class IndexHomeFragment extends BaseChildFragment
         } else { //取消显示弹出菜单
             if (layoutTodayPop.isShown()) {
                 rotateAnim.reset();
-                rotateAnim = AnimationUtils.loadAnimation(f_3, R.anim.anim_rorate_deploy_180_360);
+                rotateAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_rorate_deploy_180_360);
                 imgTodayDeploy.startAnimation(rotateAnim);
 
-                popAnim = AnimationUtils.loadAnimation(f_3, R.anim.anim_pop_rdgp_dismiss);
+                popAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_pop_rdgp_dismiss);
                 gridTodayDeploy.startAnimation(popAnim);
 
-                popDismissAnim = AnimationUtils.loadAnimation(f_3, R.anim.anim_pop_layout_dismiss);
+                popDismissAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_pop_layout_dismiss);
 
                 // The layout is hidden only when the grid's dismiss animation ends, so it stays
                 // visible while the grid slides out.
@@ -349,30 +349,30 @@ public class IndexHomeFragment extends BaseChildFragment
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
-    public void N() {
+    public void initPresenter() {
 
         // b() and the static helpers dereference dataCache, so this must run before them.
         dataCache = new HomeDataCache(this);
     }
 
     @Override
-    protected void O() {
+    protected void lazyLoad() {
 
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onVisible() {
+        super.onVisible();
         // Reports the page to both statistics calls, then tells the listener, if one is set, that
         // the page is visible.
-        i.b(getClass().getSimpleName() + "_首页");
-        AnalyticsUtil.trackPage(E_(), "首页");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_首页");
+        AnalyticsUtil.trackPage(getContext(), "首页");
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
@@ -380,31 +380,31 @@ public class IndexHomeFragment extends BaseChildFragment
     }
 
     @Override
-    protected void Q() {
-        super.Q();
+    protected void onInvisible() {
+        super.onInvisible();
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false);
         }
         // The end-of-page statistic is sent only when aj is set.
-        if (aj) {
-            i.d();
+        if (isPageStarted) {
+            StatAgent.onPageEnd();
             LogUtil.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // ButterKnife.bind needs the view returned by super.a. The @Bind fields are null until it
         // runs.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         LogUtil.debug("IndexTodayNewsFragment_onCreateView---->");
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -427,9 +427,9 @@ public class IndexHomeFragment extends BaseChildFragment
      * it to them and not null.
      */
     @Override
-    protected void b() {
+    protected void initView() {
         // 初始化paper indicator tab
-        tab.addView(LayoutInflater.from(j()).inflate(
+        tab.addView(LayoutInflater.from(getActivity()).inflate(
                 R.layout.layout_indicator_custom_tab_new, tab, false));
 
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
@@ -473,7 +473,7 @@ public class IndexHomeFragment extends BaseChildFragment
             public void onClick(View v) {
                 // A fresh rotation is loaded on every tap, so setPopExpanded always has one to
                 // reset. popState then chooses between opening and closing.
-                rotateAnim = AnimationUtils.loadAnimation(f_3, R.anim.anim_rorate_deploy_0_180);
+                rotateAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_rorate_deploy_0_180);
                 imgTodayDeploy.setAnimation(rotateAnim);
                 if (popState == 0) {
                     initTodayPopGrid();
@@ -486,24 +486,24 @@ public class IndexHomeFragment extends BaseChildFragment
         });
 
         /**viewpager事件监听**/
-        homeViewPager.setOnPageChangeListener(new ViewPager.f() {
+        homeViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // The first page tints the fixed "pick" tab with the highlight colour. Every other
                 // page uses the normal title colour.
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
         });
@@ -521,35 +521,35 @@ public class IndexHomeFragment extends BaseChildFragment
 
     @Override
     public Activity getHostActivity() {
-        return f_3;
+        return mActivity;
     }
 
     @Override
-    protected void c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The static view references are overwritten every time this runs, so they always point at
         // this latest layout.
-        h_3 = inflater.inflate(R.layout.fragment_index_home, container, false);
+        rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
 
-        homeViewPager = (HackyViewPager) h_3.findViewById(R.id.viewpager);
-        layoutTodayPop = (LinearLayout) h_3.findViewById(R.id.layout_today_pop);
-        imgTodayDeploy = (ImageView) h_3.findViewById(R.id.img_today_deploy);
-        gridTodayDeploy = (MyGridView) h_3.findViewById(R.id.grid_today_deploy_pop);
-        tvTodayChoseType = (TextView) h_3.findViewById(R.id.tv_today_chose_type);
-        viewPopClose = h_3.findViewById(R.id.view_pop_close);
+        homeViewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
+        layoutTodayPop = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
+        imgTodayDeploy = (ImageView) rootView.findViewById(R.id.img_today_deploy);
+        gridTodayDeploy = (MyGridView) rootView.findViewById(R.id.grid_today_deploy_pop);
+        tvTodayChoseType = (TextView) rootView.findViewById(R.id.tv_today_chose_type);
+        viewPopClose = rootView.findViewById(R.id.view_pop_close);
 
-        tvFloatBtnNumCurrent = (TextView) h_3.findViewById(R.id.tv_float_btn_num_current);
-        tvFloatBtnNumTotal = (TextView) h_3.findViewById(R.id.tv_float_btn_num_total);
-        linearFloatBtnNum = (LinearLayout) h_3.findViewById(R.id.linear_float_btn_num);
-        linearFloatToTop = (LinearLayout) h_3.findViewById(R.id.linear_float_btn_to_top);
-        relativeFloatBtn = (RelativeLayout) h_3.findViewById(R.id.relative_float_btn);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
+        linearFloatToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
 
 
-        linearTitleTodayNew = (LinearLayout) h_3.findViewById(R.id.linear_title_today_new);
-        viewCutLine = h_3.findViewById(R.id.view_cut_line);
+        linearTitleTodayNew = (LinearLayout) rootView.findViewById(R.id.linear_title_today_new);
+        viewCutLine = rootView.findViewById(R.id.view_cut_line);
     }
 
     @Override
-    public m getFragment() {
+    public Fragment getFragment() {
         return this;
     }
 
@@ -559,8 +559,8 @@ public class IndexHomeFragment extends BaseChildFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind nulls only the @Bind fields. The static view references set in c() are not
         // cleared here.
         ButterKnife.unbind(this);

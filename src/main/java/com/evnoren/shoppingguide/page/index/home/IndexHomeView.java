@@ -1,7 +1,7 @@
 package com.evnoren.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,7 +23,7 @@ public interface IndexHomeView {
     DragFloatView getDragFloatView();
     View getViewCutLineIndicator();
     Activity getHostActivity();
-    m getFragment();
+    Fragment getFragment();
     HackyViewPager getViewPager();
     CustomTabLayout getCustomTabLayout();
     LinearLayout getLinearErrorReload();

@@ -1,0 +1,125 @@
+package com.evnoren.shoppingguide.page.index.aindex;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app762747.R;
+import com.evnoren.shoppingguide.page.index.home.IndexHomeFragment;
+import com.evnoren.shoppingguide.ui.activity.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页：底部Tab栏切换各Tab页面（显示一个，隐藏其他）
+ */
+public class IndexActivity extends BaseActivity {
+
+    /**
+     * 有推送的分类待显示（IndexHomeFragment.selectPushedPage处理后清除）
+     */
+    public static boolean pushPending;
+
+    private LinearLayout linearIndexTab;// 底部Tab栏
+    private final List<Fragment> fragments = new ArrayList<>();
+    private int currentTab;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_index;
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        linearIndexTab = (LinearLayout) findViewById(R.id.linear_index_tab);
+        addTab(getString(R.string.tab_home), IndexHomeFragment.newInstance(getString(R.string.tab_home)));
+        // tabs: each tab issue adds its addTab line here
+        showTab(0);
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    /**
+     * 添加一个Tab：底部按钮和它的页面（先隐藏）
+     */
+    public void addTab(String name, Fragment fragment) {
+        TextView tabButton = new TextView(this);
+        tabButton.setText(name);
+        tabButton.setGravity(Gravity.CENTER);
+        tabButton.setTag(fragments.size());
+        tabButton.setOnClickListener(this);
+        linearIndexTab.addView(tabButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        fragments.add(fragment);
+        getSupportFragmentManager().beginTransaction().add(R.id.frame_index_content, fragment).hide(fragment).commit();
+    }
+
+    /**
+     * 显示第position个Tab的页面，隐藏其他页面
+     */
+    public void showTab(int position) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.size(); i++) {
+            if (i == position) {
+                transaction.show(fragments.get(i));
+            } else {
+                transaction.hide(fragments.get(i));
+            }
+            ((TextView) linearIndexTab.getChildAt(i)).setTextColor(getResources().getColor(
+                    i == position ? R.color.tab_text_selected : R.color.tab_text));
+        }
+        transaction.commit();
+        currentTab = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        showTab((Integer) v.getTag());
+    }
+
+    /**
+     * 按键先交给当前Tab的静态处理方法，它处理了就不再交给Activity
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        Fragment shown = fragments.get(currentTab);
+        if (shown instanceof IndexHomeFragment && IndexHomeFragment.handleBackKey(keyCode, event)) {
+            return true;
+        }
+        // back key: each tab issue adds its branch here
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * 刷新首页数据（精选下拉刷新时）
+     */
+    public void refreshHomeData() {
+        IndexHomeFragment.refreshHomeData();
+    }
+
+    /**
+     * 刷新首页状态：显示首页Tab
+     */
+    public void refreshHomeState() {
+        showTab(0);
+    }
+}

@@ -1,0 +1,98 @@
+package com.evnoren.shoppingguide.page.index.home.presenter;
+
+import android.view.View;
+
+import com.evnoren.shoppingguide.model.NormGoodsBean;
+import com.evnoren.shoppingguide.net.ApiClient;
+import com.evnoren.shoppingguide.net.ApiParamUtil;
+import com.evnoren.shoppingguide.net.ApiResponse;
+import com.evnoren.shoppingguide.page.index.home.HomeCategoryView;
+import com.evnoren.shoppingguide.ui.adapter.GoodsListAdapter;
+import com.evnoren.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.evnoren.shoppingguide.util.recycler.FloatButtonHelper;
+
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
+
+    private final HomeCategoryView view;
+    private GoodsListAdapter adapter;
+    private FloatButtonHelper floatButtonHelper;
+
+    public HomeCategoryPresenterImpl(HomeCategoryView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void setScrollPosition(int position) {
+        if (floatButtonHelper != null) {
+            floatButtonHelper.show(position);
+        }
+    }
+
+    @Override
+    public void initList() {
+        adapter = new GoodsListAdapter();
+        view.getRecyclerGoodsList().setAdapter(adapter);
+        // getHeader*是首页Tab的悬浮按钮
+        floatButtonHelper = new FloatButtonHelper(view.getRecyclerGoodsList(), view.getHeaderLayout(),
+                view.getHeaderTitle(), view.getHeaderSubtitle(), view.getHeaderExtra());
+        view.getBtnErrorReload().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                view.getLinearErrorReload().setVisibility(View.GONE);
+                loadGoods(70002);
+            }
+        });
+    }
+
+    @Override
+    public void initListHeader() {
+        view.getOrderView().setOnOrderListener(new GoodsListOrderByView.OnOrderListener() {
+            @Override
+            public void onOrder(String order) {
+                loadGoods(70001);
+            }
+        });
+    }
+
+    @Override
+    public void loadGoods(int loadCode) {
+        if (loadCode == 70002) {
+            view.getLinearLoading().setVisibility(View.VISIBLE);
+        }
+        ApiClient.getService(ApiClient.BASE_URL)
+                .getGoodsList(ApiParamUtil.route(view.getHostActivity(), "home/category-goods",
+                        "cid", view.getCategoryId(), "sort", view.getOrderView().getOrder()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<List<NormGoodsBean>>>() {
+                    @Override
+                    public void call(ApiResponse<List<NormGoodsBean>> response) {
+                        loaded(response.getStatus() == 0 ? response.getData() : null);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loaded(null);
+                    }
+                });
+    }
+
+    /**
+     * Shows the goods, or the error layout when the load failed (goods is null).
+     */
+    private void loaded(List<NormGoodsBean> goods) {
+        view.getLinearLoading().setVisibility(View.GONE);
+        view.getSwipeToLoadLayout().setRefreshing(false);
+        view.getLinearErrorReload().setVisibility(goods == null ? View.VISIBLE : View.GONE);
+        if (goods != null) {
+            adapter.setData(goods);
+            setScrollPosition(1);
+        }
+    }
+}

@@ -39,11 +39,14 @@ public class ApiServer {
         routes.put("half-fare/rounds", q -> data("half-fare").get("rounds"));
         routes.put("half-fare/goods", q -> filter(data("half-fare").getAsJsonArray("goods"), "round", q.get("round")));
         routes.put("snap-up/categories", q -> data("snap-up").get("categories"));
-        routes.put("snap-up/goods", q -> rankBySales(filter(data("snap-up").getAsJsonArray("goods"), "cid", q.get("cid"))));
+        routes.put("snap-up/goods", q -> sortBy(filter(data("snap-up").getAsJsonArray("goods"), "cid", q.get("cid")), "sales"));
         routes.put("search/hot", q -> data("search").get("hot"));
         routes.put("search/categories", q -> data("search").get("categories"));
         routes.put("search/words", q -> searchWords(data("search").getAsJsonArray("words"), q.get("keyword")));
         routes.put("search/goods", q -> searchGoods(data("search").getAsJsonArray("goods"), q.get("keyword")));
+        routes.put("home/index", q -> data("home").get("index"));
+        routes.put("home/pick", q -> filter(data("home").getAsJsonArray("goods"), "pick", "1"));
+        routes.put("home/category-goods", q -> sortBy(filter(data("home").getAsJsonArray("goods"), "cid", q.get("cid")), q.get("sort")));
     }
 
     /**
@@ -112,18 +115,6 @@ public class ApiServer {
     }
 
     /**
-     * The snap-up ranking: the goods by sales, most sold first.
-     */
-    static JsonArray rankBySales(JsonArray goods) {
-        java.util.List<JsonElement> ranked = new java.util.ArrayList<>();
-        goods.forEach(ranked::add);
-        ranked.sort(java.util.Comparator.comparingInt((JsonElement g) -> g.getAsJsonObject().get("sales").getAsInt()).reversed());
-        JsonArray result = new JsonArray();
-        ranked.forEach(result::add);
-        return result;
-    }
-
-    /**
      * The words that start with the typed prefix.
      */
     static JsonArray searchWords(JsonArray words, String prefix) {
@@ -147,6 +138,21 @@ public class ApiServer {
                 found.add(item);
             }
         }
-        return rankBySales(found);
+        return sortBy(found, "sales");
+    }
+
+    /**
+     * The goods in the requested order: "sales" best-selling first, "price" cheapest first, else as listed.
+     */
+    static JsonArray sortBy(JsonArray goods, String order) {
+        java.util.List<JsonElement> list = new java.util.ArrayList<>();
+        goods.forEach(list::add);
+        if ("sales".equals(order) || "price".equals(order)) {
+            java.util.Comparator<JsonElement> byField = java.util.Comparator.comparingDouble(g -> g.getAsJsonObject().get(order).getAsDouble());
+            list.sort("sales".equals(order) ? byField.reversed() : byField);
+        }
+        JsonArray sorted = new JsonArray();
+        list.forEach(sorted::add);
+        return sorted;
     }
 }

@@ -3,6 +3,7 @@ package com.evnoren.shoppingguide.net;
 import com.evnoren.shoppingguide.model.NormGoodsBean;
 import com.evnoren.shoppingguide.model.RushBuyRoundBean;
 import com.evnoren.shoppingguide.model.SnapUpCategoryBean;
+import com.evnoren.shoppingguide.page.index.home.bean.HomeDataBean;
 
 import java.util.List;
 import java.util.Map;
@@ -27,4 +28,7 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<List<com.evnoren.shoppingguide.model.db.Goods_Search_Hot_New>>> getSearchWords(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<HomeDataBean>> getHomeData(@QueryMap Map<String, String> params);
 }

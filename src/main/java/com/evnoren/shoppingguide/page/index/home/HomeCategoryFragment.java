@@ -166,22 +166,22 @@ public class HomeCategoryFragment extends BaseFragment
 
     @Override
     public RelativeLayout getHeaderLayout() {
-        return indexHomeFragment.getHeaderLayout();
+        return indexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getHeaderContainer() {
-        return indexHomeFragment.getHeaderContainer();
+        return indexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getHeaderTitle() {
-        return indexHomeFragment.getHeaderTitle();
+        return indexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getHeaderSubtitle() {
-        return indexHomeFragment.getHeaderSubtitle();
+        return indexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class HomeCategoryFragment extends BaseFragment
 
     @Override
     public LinearLayout getHeaderExtra() {
-        return indexHomeFragment.getHeaderExtra();
+        return indexHomeFragment.getLinearFloatToTop();
     }
 
     @Override
@@ -223,7 +223,7 @@ public class HomeCategoryFragment extends BaseFragment
 
     @Override
     public View getHeaderDivider() {
-        return indexHomeFragment.getHeaderDivider();
+        return indexHomeFragment.getCutLineView();
     }
 
     @Override

@@ -157,32 +157,32 @@ public class HomePickFragment extends BaseFragment
     public RelativeLayout getHeaderLayout() {
         // The header views come from static getters on IndexHomeFragment, so this fragment holds
         // no instance of it.
-        return IndexHomeFragment.getHeaderLayout();
+        return IndexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getHeaderContainer() {
-        return IndexHomeFragment.getHeaderContainer();
+        return IndexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getHeaderTitle() {
-        return IndexHomeFragment.getHeaderTitle();
+        return IndexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getHeaderSubtitle() {
-        return IndexHomeFragment.getHeaderSubtitle();
+        return IndexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getHeaderExtra() {
-        return IndexHomeFragment.getHeaderExtra();
+        return IndexHomeFragment.getLinearFloatToTop();
     }
 
     @Override
     public View getHeaderDivider() {
-        return IndexHomeFragment.getHeaderDivider();
+        return IndexHomeFragment.getCutLineView();
     }
 
     @Override
@@ -245,7 +245,7 @@ public class HomePickFragment extends BaseFragment
         // refresh the home data as well.
         IndexHomeFragment.selectPushedPage();
         presenter.loadGoods();
-        // The cast requires the object returned by j() to be an IndexActivity; any other host
+        // The cast requires the object returned by getActivity() to be an IndexActivity; any other host
         // throws ClassCastException.
         IndexActivity activity = (IndexActivity) getActivity();
         activity.refreshHomeData();

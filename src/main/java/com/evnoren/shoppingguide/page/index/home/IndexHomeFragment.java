@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * Home tab fragment. Most view references are static so the static helpers (refreshHomeData,
  * selectPushedPage, handleBackKey) can reach them without an instance. They always hold the views
- * found by the most recent call to c().
+ * found by the most recent call to initRootView().
  */
 public class IndexHomeFragment extends BaseChildFragment
         implements IndexHomeView,View.OnClickListener{
@@ -96,7 +96,7 @@ public class IndexHomeFragment extends BaseChildFragment
 
     private IndexHomeFragment.VisibilityListener visibilityListener;
     /**
-     * Set by selectPushedPage and cleared in f() when the view is torn down.
+     * Set by selectPushedPage and cleared in onDestroyView() when the view is torn down.
      */
     public static boolean todayPopShowing = false; //是否正在处理推送分类
 
@@ -108,7 +108,7 @@ public class IndexHomeFragment extends BaseChildFragment
     private static TextView tvTodayChoseType; //"每日上新"Title ，弹出状态下显示
     private static View viewPopClose; //关闭弹出菜单所用view
     /**
-     * Changed only by setPopExpanded, which sets 1 when opening and 0 when closing starts. b()
+     * Changed only by setPopExpanded, which sets 1 when opening and 0 when closing starts. initView()
      * resets it to 0.
      */
     private static int popState; //弹出菜单的状态：0(没弹出)或1(已弹出)
@@ -128,30 +128,30 @@ public class IndexHomeFragment extends BaseChildFragment
     }
 
     /**
-     * The static getters return whatever c() last found, and null before any layout has been
+     * The static getters return whatever initRootView() last found, and null before any layout has been
      * inflated.
      */
-    public static View getHeaderDivider() {
+    public static View getCutLineView() {
         return viewCutLine;
     }
 
-    public static RelativeLayout getHeaderLayout() {
+    public static RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
     }
 
-    public static LinearLayout getHeaderContainer() {
+    public static LinearLayout getLinearFloatBtnNum() {
         return linearFloatBtnNum;
     }
 
-    public static TextView getHeaderTitle() {
+    public static TextView getTvFloatBtnNumCurrent() {
         return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getHeaderSubtitle() {
+    public static TextView getTvFloatBtnNumTotal() {
         return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getHeaderExtra() {
+    public static LinearLayout getLinearFloatToTop() {
         return linearFloatToTop;
     }
 
@@ -159,7 +159,7 @@ public class IndexHomeFragment extends BaseChildFragment
      * 刷新首页数据
      */
     public static void refreshHomeData() {
-        // dataCache is created in N(), so this must not be called before N() has run.
+        // dataCache is created in initPresenter(), so this must not be called before initPresenter() has run.
         dataCache.loadHomeData();
     }
 
@@ -213,7 +213,7 @@ public class IndexHomeFragment extends BaseChildFragment
     public static boolean handleBackKey(int key_code, KeyEvent event) {
         // For the back key this returns true when the key was used to close the open popup, and
         // false to let the back action go on. Any other key code also returns true. layoutTodayPop
-        // must already be set by c().
+        // must already be set by initRootView().
         if (key_code == KeyEvent.KEYCODE_BACK) {
             if (layoutTodayPop.isShown()) {
                 setPopExpanded(false);
@@ -357,7 +357,7 @@ public class IndexHomeFragment extends BaseChildFragment
     @Override
     public void initPresenter() {
 
-        // b() and the static helpers dereference dataCache, so this must run before them.
+        // initView() and the static helpers dereference dataCache, so this must run before them.
         dataCache = new HomeDataCache(this);
     }
 
@@ -385,7 +385,7 @@ public class IndexHomeFragment extends BaseChildFragment
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false);
         }
-        // The end-of-page statistic is sent only when aj is set.
+        // The end-of-page statistic is sent only when isPageStarted is set.
         if (isPageStarted) {
             StatAgent.onPageEnd();
             LogUtil.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today");
@@ -394,7 +394,7 @@ public class IndexHomeFragment extends BaseChildFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // ButterKnife.bind needs the view returned by super.a. The @Bind fields are null until it
+        // ButterKnife.bind needs the view returned by super.onCreateView. The @Bind fields are null until it
         // runs.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
@@ -561,7 +561,7 @@ public class IndexHomeFragment extends BaseChildFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbind nulls only the @Bind fields. The static view references set in c() are not
+        // unbind nulls only the @Bind fields. The static view references set in initRootView() are not
         // cleared here.
         ButterKnife.unbind(this);
         //重置已点击推送分类的id

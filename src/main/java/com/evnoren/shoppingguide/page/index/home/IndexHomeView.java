@@ -13,7 +13,7 @@ import com.evnoren.shoppingguide.ui.widget.MyGridView;
 import com.evnoren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
- * IndexHomeFragment implements this, and N() passes the fragment to the HomeDataCache constructor
+ * IndexHomeFragment implements this, and initPresenter() passes the fragment to the HomeDataCache constructor
  * as this view. New view access for HomeDataCache should be added here and to the fragment.
  */
 public interface IndexHomeView {

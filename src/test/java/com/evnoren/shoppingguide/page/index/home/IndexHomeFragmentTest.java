@@ -166,8 +166,8 @@ public class IndexHomeFragmentTest extends AppTestSupport {
 
         list.scrollToPosition(11);
         settle();
-        assertEquals("12\n/\n12\n顶部\n", screen(IndexHomeFragment.getHeaderLayout()));
-        IndexHomeFragment.getHeaderExtra().performClick();
+        assertEquals("12\n/\n12\n顶部\n", screen(IndexHomeFragment.getRelativeFloatBtn()));
+        IndexHomeFragment.getLinearFloatToTop().performClick();
         settle();
         assertEquals(0, ((GridLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
     }

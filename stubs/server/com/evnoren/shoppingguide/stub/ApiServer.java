@@ -38,6 +38,9 @@ public class ApiServer {
     public ApiServer() {
         routes.put("half-fare/rounds", q -> data("half-fare").get("rounds"));
         routes.put("half-fare/goods", q -> filter(data("half-fare").getAsJsonArray("goods"), "round", q.get("round")));
+        routes.put("nine/navigation", q -> data("nine").get("navigation"));
+        routes.put("nine/categories", q -> data("nine").get("categories"));
+        routes.put("nine/goods", q -> filter(data("nine").getAsJsonArray("goods"), "category", q.get("category")));
     }
 
     /**

@@ -20,4 +20,10 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<List<NormGoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<com.evnoren.shoppingguide.page.index.nine.bean.NineNavigationBean>>> getNineNavigation(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<com.evnoren.shoppingguide.page.index.nine.bean.NineCategoryBean>>> getNineCategories(@QueryMap Map<String, String> params);
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -30,7 +30,7 @@ import com.evnoren.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.evnoren.shoppingguide.ui.widget.HackyViewPager;
 import com.evnoren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.evnoren.shoppingguide.util.AnalyticsUtil;
-import com.xckj.stat.sdk.tracker.PageTracker;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 9块9新版
@@ -97,18 +97,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
-    }
-
-    @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
-    }
-
-    @Override
-    public void onFragmentInvisible() {
-        super.onFragmentInvisible();
     }
 
     @Override
@@ -117,7 +107,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void lazyLoadData() {
+    protected void lazyLoad() {
         // Loads only when the page is both visible and prepared. initViews sets isPrepared and
         // calls this, so whichever of visibility or view setup comes last starts the load.
         if (isVisibleToUser &&
@@ -134,21 +124,21 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
+    protected void onVisible() {
+        super.onVisible();
         // The page name is the simple class name plus "_九块九", and it must match across start and
         // end.
-        PageTracker.onPageStart(getClass().getSimpleName() + "_" + "九块九");
-        AnalyticsUtil.trackPageView(E_(), "9块9");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + "九块九");
+        AnalyticsUtil.trackPage(getContext(), "9块9");
     }
 
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
+    protected void onInvisible() {
+        super.onInvisible();
         // Guarded so onPageEnd runs only while the page counts as shown, keeping it paired with
         // onPageStart above.
-        if (isPageShown) {
-            PageTracker.onPageEnd();
+        if (isPageStarted) {
+            StatAgent.onPageEnd();
         }
     }
 
@@ -178,15 +168,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Inflated with attachToRoot false and added by hand. The tab lookup below must come after
         // this, because the tab view lives inside this layout.
-        indicatorBase.addView(LayoutInflater.from(j())
+        indicatorBase.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
 
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
 
-        tabLayout.setTabTextSizes(14.0f, 14.0f);
+        tabLayout.setTextSizes(14.0f, 14.0f);
 
         tabLayout.setScrollOffset(5);
         // This relies on inflateContentView having assigned swipeToLoadLayout and appBarLayout
@@ -204,7 +194,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // The offset is 0 when the app bar is fully expanded and negative as it collapses. Refresh
         // is enabled only at 0, so a pull works only at the top and not mid-collapse. The listener
         // writes the static fields, so it acts on whichever instance set them last.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 IndexNineNewFragment.appBarOffset = offset;
@@ -218,16 +208,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
         // Must be set before the call below, or the check in lazyLoadData fails and nothing loads.
         isPrepared = true;
-        lazyLoadData();
+        lazyLoad();
     }
 
     @Override
-    public Activity getActivity() {
-        return hostActivity;
+    public Activity getHostActivity() {
+        return mActivity;
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new,
                 container, false);
         // Assigns the shared static views; initViews uses them, so this must run first.
@@ -237,17 +227,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public p getFragmentManager() {
-        return m();
+    public FragmentManager getHostFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
     public void onClick(View v) {
-    }
-
-    @Override
-    public void onStopFragment() {
-        super.onStopFragment();
     }
 
     @Override

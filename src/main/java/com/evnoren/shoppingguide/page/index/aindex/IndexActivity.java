@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app762747.R;
 import com.evnoren.shoppingguide.page.index.home.IndexHomeFragment;
+import com.evnoren.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.evnoren.shoppingguide.ui.activity.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -46,6 +47,7 @@ public class IndexActivity extends BaseActivity {
         linearIndexTab = (LinearLayout) findViewById(R.id.linear_index_tab);
         addTab(getString(R.string.tab_home), IndexHomeFragment.newInstance(getString(R.string.tab_home)));
         // tabs: each tab issue adds its addTab line here
+        addTab(getString(R.string.tab_nine), IndexNineNewFragment.newInstance(getString(R.string.tab_nine)));
         showTab(0);
     }
 
@@ -106,6 +108,9 @@ public class IndexActivity extends BaseActivity {
             return true;
         }
         // back key: each tab issue adds its branch here
+        if (shown instanceof IndexNineNewFragment && IndexNineNewFragment.isNotBackKey(keyCode, event)) {
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 

@@ -47,6 +47,9 @@ public class ApiServer {
         routes.put("home/index", q -> data("home").get("index"));
         routes.put("home/pick", q -> filter(data("home").getAsJsonArray("goods"), "pick", "1"));
         routes.put("home/category-goods", q -> sortBy(filter(data("home").getAsJsonArray("goods"), "cid", q.get("cid")), q.get("sort")));
+        routes.put("nine/navigation", q -> data("nine").get("navigation"));
+        routes.put("nine/categories", q -> data("nine").get("categories"));
+        routes.put("nine/goods", q -> filter(data("nine").getAsJsonArray("goods"), "category", q.get("category")));
     }
 
     /**

@@ -31,4 +31,10 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<HomeDataBean>> getHomeData(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<com.evnoren.shoppingguide.page.index.nine.bean.NineNavigationBean>>> getNineNavigation(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<com.evnoren.shoppingguide.page.index.nine.bean.NineCategoryBean>>> getNineCategories(@QueryMap Map<String, String> params);
 }

@@ -38,6 +38,9 @@ public class ApiServer {
     public ApiServer() {
         routes.put("half-fare/rounds", q -> data("half-fare").get("rounds"));
         routes.put("half-fare/goods", q -> filter(data("half-fare").getAsJsonArray("goods"), "round", q.get("round")));
+        routes.put("favorite/list", q -> filter(data("favorite").getAsJsonArray("goods"), "user", q.get("user_id")));
+        routes.put("favorite/delete", q -> deleteFavorites(q.get("user_id"), q.get("ids")));
+        routes.put("user/login", q -> signIn(q.get("name"), q.get("password")));
     }
 
     /**
@@ -103,5 +106,36 @@ public class ApiServer {
             }
         }
         return query;
+    }
+
+    /**
+     * Removes the user's favourites whose id is among ids (comma-separated); answers the user's
+     * favourites left.
+     */
+    private synchronized JsonElement deleteFavorites(String user, String ids) {
+        JsonArray goods = data("favorite").getAsJsonArray("goods");
+        Set<String> removed = new HashSet<>(java.util.Arrays.asList(ids.split(",")));
+        for (int i = goods.size() - 1; i >= 0; i--) {
+            JsonObject item = goods.get(i).getAsJsonObject();
+            if (item.get("user").getAsString().equals(user) && removed.contains(item.get("id").getAsString())) {
+                goods.remove(i);
+            }
+        }
+        return filter(goods, "user", user);
+    }
+
+    /**
+     * The user (id and name) whose name and password match; no data when none does.
+     */
+    private JsonElement signIn(String name, String password) {
+        for (JsonElement user : filter(data("favorite").getAsJsonArray("users"), "name", name)) {
+            if (user.getAsJsonObject().get("password").getAsString().equals(password)) {
+                JsonObject answer = new JsonObject();
+                answer.add("id", user.getAsJsonObject().get("id"));
+                answer.add("name", user.getAsJsonObject().get("name"));
+                return answer;
+            }
+        }
+        return com.google.gson.JsonNull.INSTANCE;
     }
 }

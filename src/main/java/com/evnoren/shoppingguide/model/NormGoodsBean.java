@@ -37,4 +37,10 @@ public class NormGoodsBean implements Serializable {
     public int getSales() {
         return sales;
     }
+
+    private boolean invalid;// 已失效（收藏）
+
+    public boolean isInvalid() {
+        return invalid;
+    }
 }

@@ -20,4 +20,7 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<List<NormGoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<Map<String, String>>> login(@QueryMap Map<String, String> params);
 }

@@ -44,11 +44,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.linear_left_back)
     LinearLayout linearRightBack;
     /**
-     * Starts as "Title" and becomes the page title in initViews. onVisible sends this value to
-     * trackPage, so a visit tracked before initViews runs is recorded under "Title".
+     * Starts as "Title" and becomes the page title in initView. onVisible sends this value to
+     * trackPage, so a visit tracked before initView runs is recorded under "Title".
      */
     private String titleText = "Title";
-    protected d.h.b_2 pageHelper;
+    protected rx.subscriptions.CompositeSubscription pageHelper;
     private FavoritePresenter presenter;
     /**
      * Set to true on the first check whatever the outcome, and never reset, so each instance opens
@@ -260,7 +260,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void initPresenter() {
-        // The presenter is created here and used without a null check in initViews, onVisible and
+        // The presenter is created here and used without a null check in initView, onVisible and
         // onRefresh, so this must run before any of them.
         this.presenter = new com.evnoren.shoppingguide.page.favorite.presenter.FavoritePresenterImpl(this);
     }
@@ -271,12 +271,12 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void markReady() {
-        if (!isReady || !isInitialized) {
+    protected void lazyLoad() {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         try {
-            isReady = true;
+            isVisibleToUser = true;
         } catch (Exception e) {
             LogUtil.error("IndexFragments-error-->" + e.toString());
         }
@@ -324,9 +324,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initViews() {
-        // Set before markReady, which returns early unless isInitialized is true.
-        isInitialized = true;
+    protected void initView() {
+        // Set before lazyLoad, which returns early unless isPrepared is true.
+        isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
         // Set before the presenter starts so the title view and later page tracking use the same
@@ -338,13 +338,13 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // The first load uses 70002, while refresh and becoming visible use 70001.
         presenter.loadData(70002);
 
-        markReady();
+        lazyLoad();
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        pageHelper = new d.h.b_2();
+        pageHelper = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override

@@ -37,4 +37,7 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<List<com.evnoren.shoppingguide.page.index.nine.bean.NineCategoryBean>>> getNineCategories(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<Map<String, String>>> login(@QueryMap Map<String, String> params);
 }

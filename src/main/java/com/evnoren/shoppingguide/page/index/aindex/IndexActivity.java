@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app762747.R;
+import com.evnoren.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.evnoren.shoppingguide.page.index.home.IndexHomeFragment;
 import com.evnoren.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.evnoren.shoppingguide.ui.activity.base.BaseActivity;
@@ -48,6 +49,7 @@ public class IndexActivity extends BaseActivity {
         addTab(getString(R.string.tab_home), IndexHomeFragment.newInstance(getString(R.string.tab_home)));
         // tabs: each tab issue adds its addTab line here
         addTab(getString(R.string.tab_nine), IndexNineNewFragment.newInstance(getString(R.string.tab_nine)));
+        addTab(getString(R.string.tab_collect), IndexCollectFragment.newInstance(getString(R.string.tab_collect)));
         showTab(0);
     }
 

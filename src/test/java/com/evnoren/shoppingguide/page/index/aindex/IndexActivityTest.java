@@ -28,11 +28,11 @@ public class IndexActivityTest extends AppTestSupport {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         settle();
         ViewGroup tabBar = (ViewGroup) activity.findViewById(R.id.linear_index_tab);
-        assertEquals("首页\n", screen(tabBar));
+        assertEquals("首页\n9块9\n我的收藏\n", screen(tabBar));
         Fragment home = activity.getSupportFragmentManager().getFragments().get(0);
         Fragment other = new Fragment();
         activity.addTab("其他", other);
-        tabBar.getChildAt(1).performClick();
+        tabBar.getChildAt(tabBar.getChildCount() - 1).performClick();
         settle();
         assertEquals("true,false", home.isHidden() + "," + other.isHidden());
         tabBar.getChildAt(0).performClick();

@@ -38,6 +38,8 @@ public class ApiServer {
     public ApiServer() {
         routes.put("half-fare/rounds", q -> data("half-fare").get("rounds"));
         routes.put("half-fare/goods", q -> filter(data("half-fare").getAsJsonArray("goods"), "round", q.get("round")));
+        routes.put("ddq/rounds", q -> ddqRounds());
+        routes.put("ddq/goods", q -> filter(data("ddq").getAsJsonArray("goods"), "round", q.get("round")));
     }
 
     /**
@@ -103,5 +105,21 @@ public class ApiServer {
             }
         }
         return query;
+    }
+
+    /**
+     * The rush-buy rounds, each with its state and is_current, both following from the data's current round.
+     */
+    private JsonArray ddqRounds() {
+        int current = data("ddq").get("current").getAsInt();
+        JsonArray rounds = new JsonArray();
+        for (JsonElement item : data("ddq").getAsJsonArray("rounds")) {
+            JsonObject round = item.getAsJsonObject().deepCopy();
+            int n = round.get("round").getAsInt();
+            round.addProperty("round_status", n < current ? "已开抢" : n == current ? "抢购中" : "即将开抢");
+            round.addProperty("is_current", n == current ? 1 : 0);
+            rounds.add(round);
+        }
+        return rounds;
     }
 }

@@ -19,7 +19,7 @@ import com.evnoren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
  */
 public interface IndexDdqListView {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,8 +26,8 @@ import com.evnoren.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.evnoren.shoppingguide.ui.widget.HackyViewPager;
 import com.evnoren.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.evnoren.shoppingguide.util.AnalyticsUtil;
-import com.evnoren.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.evnoren.shoppingguide.util.common.LogUtil;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHostView {
 
@@ -84,7 +84,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         // The tag is stored under the key "tag".
         args.putString("tag" , tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment ();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -119,7 +119,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Loads only once both flags are set, so whichever comes last, visibility or view setup,
         // triggers the load.
         if (isVisibleToUser && isPrepared) {
@@ -131,7 +131,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
                 }
             }catch (Exception e){
                 // Failures are only logged; nothing here retries.
-                LogUtil.log("IndexFragments-error-->"+e.toString());
+                LogUtil.debug("IndexFragments-error-->"+e.toString());
             }
         }
     }
@@ -148,21 +148,21 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
-        StatService.onPageStart(j(), "咚咚抢");
-        i.b(getClass().getSimpleName() + "_咚咚抢");
-        AnalyticsUtil.onPageStart(E_(), "咚咚抢");
+    protected void onVisible() {
+        super.onVisible();
+        StatService.onPageStart(getActivity(), "咚咚抢");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_咚咚抢");
+        AnalyticsUtil.trackPage(getContext(), "咚咚抢");
     }
 
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
+    protected void onInvisible() {
+        super.onInvisible();
         // Ends tracking only if a start was recorded. The page name must match the one in
-        // onPageShow so the two calls pair up.
+        // onVisible so the two calls pair up.
         if (isPageStarted) {
-            StatService.onPageEnd(j(), "咚咚抢");
-            i.d();
+            StatService.onPageEnd(getActivity(), "咚咚抢");
+            StatAgent.onPageEnd();
         }
     }
 
@@ -189,10 +189,10 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
 
-        // appBarLayout is assigned in initViews, so that must run before this method.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        // appBarLayout is assigned in initRootView, so that must run before this method.
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffsetT) {
                 verticalOffset=verticalOffsetT;
@@ -202,13 +202,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
 
 
 
-        // Set before calling loadData so the call can pass its isPrepared check.
+        // Set before calling lazyLoad so the call can pass its isPrepared check.
         isPrepared = true;
-        loadData();
+        lazyLoad();
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         // These static views are found by hand because ButterKnife does not bind static fields.
         // Each inflate overwrites them with the newest view.
@@ -223,8 +223,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls all eight @Bind fields, so they must not be used after this.
         ButterKnife.unbind(this);
     }
@@ -241,12 +241,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
-    public p getSupportFragmentManager() {
-        return m();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -26,14 +26,14 @@ import com.evnoren.shoppingguide.model.RushBuyRoundBean;
 import com.evnoren.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter2;
 import com.evnoren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.evnoren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.evnoren.shoppingguide.util.log.LogUtil;
+import com.evnoren.shoppingguide.util.common.LogUtil;
 import com.evnoren.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
  * One list page per rush-buy round. The round comes in through the newInstance arguments, and the
  * presenter reaches every view through the IndexDdqListView getters below.
  */
-public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, IndexDdqListView {
+public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqListView {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -59,44 +59,44 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
 
     /**
-     * Starts as an empty bean so the getters have a value before inflateView replaces it with the
+     * Starts as an empty bean so the getters have a value before initRootView replaces it with the
      * bundled round.
      */
     private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
     private int page = 0;
     /**
-     * Static, so every instance shares it. s() sets it to 1 and G_() sets it to 0, so it holds
+     * Static, so every instance shares it. onPause() sets it to 1 and onResume() sets it to 0, so it holds
      * whichever instance passed through either last.
      */
     public static int sPageVisible = 0;
 
 
     /**
-     * The bundle key must match the read in inflateView.
+     * The bundle key must match the read in initRootView.
      */
     public static IndexDdqNewListFragment newInstance(RushBuyRoundBean rushBuyRound) {
         Bundle args = new Bundle();
         args.putSerializable("rushBuyRound", rushBuyRound);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         sPageVisible = 0;
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
-        if (isPageShown && rushBuyRound.getRound_show() != null) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isPageStarted && rushBuyRound.getRound_show() != null) {
         }
     }
 
     @Override
-    protected void loadDataIfReady() {
+    protected void lazyLoad() {
         // Runs only once both flags hold. initView sets isPrepared and then calls this, so
         // whichever of view creation or visibility comes last starts the load.
         if (isVisibleToUser && isPrepared) {
@@ -112,7 +112,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setCurrentPosition(linearLayoutManager.o());
+                presenter.setCurrentPosition(linearLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -129,11 +129,11 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         recyclerGoodsList.setHasFixedSize(true);
         linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(linearLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
         // Must be set before the call below, or a page that is already visible would not load.
         isPrepared = true;
 
-        loadDataIfReady();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -154,8 +154,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                         // dy > 0 表示下拉，dy < 0 表示上拉；带方向，不取绝对值
                         if (dy > 0) {
                             // IndexDdqNewFragment的顶部偏移量为负时交给它处理，并禁止mSwipeToLoadLayout刷新
-                            if (IndexDdqNewFragment.appBarOffset < 0){
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                            if (IndexDdqNewFragment.verticalOffset < 0){
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else{
                                 // Refresh is re-enabled only on a downward move with the parent
@@ -163,7 +163,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
                             }
                         }
-                        LogUtil.log("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->"+dy);
+                        LogUtil.debug("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->"+dy);
                         break;
                     case MotionEvent.ACTION_UP:
                         break;
@@ -177,13 +177,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public void initPresenter() {
-        // loadDataIfReady and onRefresh both use presenter, so this must run before either of
+        // lazyLoad and onRefresh both use presenter, so this must run before either of
         // them.
         presenter = new IndexDdqPresenter2(this);
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return mActivity;
     }
 
@@ -218,7 +218,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
      */
     @Override
     public RelativeLayout getParentEmptyLayout() {
-        return IndexDdqNewFragment.getParentEmptyLayout();
+        return IndexDdqNewFragment.getFloatButtonLayout();
     }
 
     @Override
@@ -233,21 +233,21 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
-        // The @Bind fields stay null until this binds them against the view built by super.a.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // The @Bind fields stay null until this binds them against the view built by super.onCreateView.
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -277,43 +277,43 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
 
     @Override
-    protected void trackRoundShow() {
-        super.trackRoundShow();
+    protected void onVisible() {
+        super.onVisible();
         // Logged only when the page is shown and the round has a round_show value.
-        if (isPageShown && rushBuyRound.getRound_show() != null) {
-            com.evnoren.shoppingguide.util.AnalyticsUtil.onEvent(E_(), "咚咚抢");
+        if (isPageStarted && rushBuyRound.getRound_show() != null) {
+            com.evnoren.shoppingguide.util.AnalyticsUtil.onEvent(getContext(), "咚咚抢");
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         // Reads the round stored by newInstance under the same key.
-        rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every bound field, so no view may be touched after this.
         ButterKnife.unbind(this);
     }
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh passes a different load code than the first load in loadDataIfReady.
+        // Pull-to-refresh passes a different load code than the first load in lazyLoad.
         presenter.loadData(70001);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         sPageVisible = 1;
     }
 

@@ -1,0 +1,98 @@
+package com.evnoren.shoppingguide.page.index.ddq.presenter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app762747.R;
+import com.evnoren.shoppingguide.model.NormGoodsBean;
+import com.evnoren.shoppingguide.net.ApiClient;
+import com.evnoren.shoppingguide.net.ApiParamUtil;
+import com.evnoren.shoppingguide.net.ApiResponse;
+import com.evnoren.shoppingguide.page.index.ddq.IndexDdqListView;
+import com.evnoren.shoppingguide.ui.adapter.GoodsListAdapter;
+import com.evnoren.shoppingguide.util.recycler.FloatButtonHelper;
+
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+public class IndexDdqPresenter2 implements IndexDdqPresenterContract {
+
+    private final IndexDdqListView view;
+    private GoodsListAdapter adapter;
+    private FloatButtonHelper floatButtonHelper;
+
+    public IndexDdqPresenter2(IndexDdqListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void setCurrentPosition(int position) {
+        if (floatButtonHelper != null) {
+            floatButtonHelper.show(position);
+        }
+    }
+
+    @Override
+    public void initList() {
+        adapter = new GoodsListAdapter();
+        view.getRecyclerView().setAdapter(adapter);
+        // 悬浮按钮在IndexDdqNewFragment：getParentEmptyLayout是按钮，getParentErrorLayout是数字布局，
+        // getParentLoadingLayout是返回顶部
+        LinearLayout floatNumLayout = view.getParentErrorLayout();
+        floatButtonHelper = new FloatButtonHelper(view.getRecyclerView(), view.getParentEmptyLayout(),
+                (TextView) floatNumLayout.findViewById(R.id.tv_float_btn_num_current),
+                (TextView) floatNumLayout.findViewById(R.id.tv_float_btn_num_total), view.getParentLoadingLayout());
+        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                view.getErrorReloadLayout().setVisibility(View.GONE);
+                loadData(70004);
+            }
+        });
+    }
+
+    @Override
+    public void loadData(int loadCode) {
+        if (loadCode == 70004) {
+            view.getLoadingLayout().setVisibility(View.VISIBLE);
+        }
+        ApiClient.getService(ApiClient.BASE_URL)
+                .getGoodsList(ApiParamUtil.route(view.getHostActivity(), "ddq/goods",
+                        "round", view.getRushBuyRound().getRound()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<List<NormGoodsBean>>>() {
+                    @Override
+                    public void call(ApiResponse<List<NormGoodsBean>> response) {
+                        loaded(response.getStatus() == 0 ? response.getData() : null);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loaded(null);
+                    }
+                });
+    }
+
+    /**
+     * Shows the goods, the empty layout when there are none, or the error layout when the load
+     * failed (goods is null).
+     */
+    private void loaded(List<NormGoodsBean> goods) {
+        if (view.getRecyclerView() == null) {
+            return;// 视图已销毁
+        }
+        view.getLoadingLayout().setVisibility(View.GONE);
+        view.getSwipeLayout().setRefreshing(false);
+        view.getErrorReloadLayout().setVisibility(goods == null ? View.VISIBLE : View.GONE);
+        if (goods != null) {
+            adapter.setData(goods);
+            view.getEmptyBaseLayout().setVisibility(goods.isEmpty() ? View.VISIBLE : View.GONE);
+            setCurrentPosition(1);
+        }
+    }
+}

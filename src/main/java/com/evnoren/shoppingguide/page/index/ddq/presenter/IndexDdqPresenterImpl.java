@@ -1,0 +1,84 @@
+package com.evnoren.shoppingguide.page.index.ddq.presenter;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.evnoren.shoppingguide.model.RushBuyRoundBean;
+import com.evnoren.shoppingguide.net.ApiClient;
+import com.evnoren.shoppingguide.net.ApiParamUtil;
+import com.evnoren.shoppingguide.net.ApiResponse;
+import com.evnoren.shoppingguide.page.index.ddq.IndexDdqHostView;
+import com.evnoren.shoppingguide.page.index.ddq.IndexDdqNewListFragment;
+import com.evnoren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
+import com.evnoren.shoppingguide.ui.widget.HackyViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+public class IndexDdqPresenterImpl implements IndexDdqPresenter {
+
+    private final IndexDdqHostView view;
+
+    public IndexDdqPresenterImpl(IndexDdqHostView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadData() {
+        // getHeaderLayout是加载布局，getTabLayout是错误布局
+        view.getHeaderLayout().setVisibility(View.VISIBLE);
+        view.getTabLayout().setVisibility(View.GONE);
+        ApiClient.getService(ApiClient.BASE_URL)
+                .getRounds(ApiParamUtil.route(view.getHostActivity(), "ddq/rounds"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<List<RushBuyRoundBean>>>() {
+                    @Override
+                    public void call(ApiResponse<List<RushBuyRoundBean>> response) {
+                        loaded(response.getStatus() == 0 ? response.getData() : null);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loaded(null);
+                    }
+                });
+    }
+
+    /**
+     * Shows the rounds, or the error layout with its reload when the load failed (rounds is null).
+     */
+    private void loaded(List<RushBuyRoundBean> rounds) {
+        view.getHeaderLayout().setVisibility(View.GONE);
+        if (rounds == null) {
+            view.getTabLayout().setVisibility(View.VISIBLE);
+            view.getReloadButton().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loadData();
+                }
+            });
+            return;
+        }
+        List<Fragment> fragments = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        int current = 0;
+        for (RushBuyRoundBean round : rounds) {
+            if (round.getIs_current() == 1) {
+                current = fragments.size();
+            }
+            fragments.add(IndexDdqNewListFragment.newInstance(round));
+            titles.add(round.getRound_show());
+        }
+        HackyViewPager viewPager = view.getViewPager();
+        // 保留全部轮次页面，页面视图不被销毁
+        viewPager.setOffscreenPageLimit(fragments.size());
+        viewPager.setAdapter(new FragmentListPagerAdapter(view.getSupportFragmentManager(), fragments, titles));
+        view.getIndicatorView().setViewPager(viewPager, rounds);
+        viewPager.setCurrentItem(current, false);
+    }
+}

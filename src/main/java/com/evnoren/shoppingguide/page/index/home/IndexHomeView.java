@@ -1,7 +1,7 @@
 package com.evnoren.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import com.evnoren.shoppingguide.ui.widget.MyGridView;
 import com.evnoren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
- * IndexHomeFragment implements this, and N() passes the fragment to the HomeDataCache constructor
+ * IndexHomeFragment implements this, and initPresenter() passes the fragment to the HomeDataCache constructor
  * as this view. New view access for HomeDataCache should be added here and to the fragment.
  */
 public interface IndexHomeView {
@@ -23,7 +23,7 @@ public interface IndexHomeView {
     DragFloatView getDragFloatView();
     View getViewCutLineIndicator();
     Activity getHostActivity();
-    m getFragment();
+    Fragment getFragment();
     HackyViewPager getViewPager();
     CustomTabLayout getCustomTabLayout();
     LinearLayout getLinearErrorReload();

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app762747.R;
+import com.evnoren.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.evnoren.shoppingguide.page.index.home.IndexHomeFragment;
 import com.evnoren.shoppingguide.ui.activity.base.BaseActivity;
 
@@ -46,6 +47,7 @@ public class IndexActivity extends BaseActivity {
         linearIndexTab = (LinearLayout) findViewById(R.id.linear_index_tab);
         addTab(getString(R.string.tab_home), IndexHomeFragment.newInstance(getString(R.string.tab_home)));
         // tabs: each tab issue adds its addTab line here
+        addTab(getString(R.string.tab_ddq), IndexDdqNewFragment.newInstance(getString(R.string.tab_ddq)));
         showTab(0);
     }
 
@@ -106,6 +108,9 @@ public class IndexActivity extends BaseActivity {
             return true;
         }
         // back key: each tab issue adds its branch here
+        if (shown instanceof IndexDdqNewFragment && IndexDdqNewFragment.isNotBackKey(keyCode, event)) {
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 

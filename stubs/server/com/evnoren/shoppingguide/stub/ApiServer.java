@@ -53,6 +53,8 @@ public class ApiServer {
         routes.put("favorite/list", q -> filter(data("favorite").getAsJsonArray("goods"), "user", q.get("user_id")));
         routes.put("favorite/delete", q -> deleteFavorites(q.get("user_id"), q.get("ids")));
         routes.put("user/login", q -> signIn(q.get("name"), q.get("password")));
+        routes.put("ddq/rounds", q -> ddqRounds());
+        routes.put("ddq/goods", q -> filter(data("ddq").getAsJsonArray("goods"), "round", q.get("round")));
     }
 
     /**
@@ -191,5 +193,21 @@ public class ApiServer {
             }
         }
         return com.google.gson.JsonNull.INSTANCE;
+    }
+
+    /**
+     * The rush-buy rounds, each with its state and is_current, both following from the data's current round.
+     */
+    private JsonArray ddqRounds() {
+        int current = data("ddq").get("current").getAsInt();
+        JsonArray rounds = new JsonArray();
+        for (JsonElement item : data("ddq").getAsJsonArray("rounds")) {
+            JsonObject round = item.getAsJsonObject().deepCopy();
+            int n = round.get("round").getAsInt();
+            round.addProperty("round_status", n < current ? "已开抢" : n == current ? "抢购中" : "即将开抢");
+            round.addProperty("is_current", n == current ? 1 : 0);
+            rounds.add(round);
+        }
+        return rounds;
     }
 }

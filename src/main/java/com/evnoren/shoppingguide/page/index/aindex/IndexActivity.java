@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app762747.R;
+import com.evnoren.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.evnoren.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.evnoren.shoppingguide.page.index.home.IndexHomeFragment;
 import com.evnoren.shoppingguide.page.index.nine.IndexNineNewFragment;
@@ -48,6 +49,7 @@ public class IndexActivity extends BaseActivity {
         linearIndexTab = (LinearLayout) findViewById(R.id.linear_index_tab);
         addTab(getString(R.string.tab_home), IndexHomeFragment.newInstance(getString(R.string.tab_home)));
         // tabs: each tab issue adds its addTab line here
+        addTab(getString(R.string.tab_ddq), IndexDdqNewFragment.newInstance(getString(R.string.tab_ddq)));
         addTab(getString(R.string.tab_nine), IndexNineNewFragment.newInstance(getString(R.string.tab_nine)));
         addTab(getString(R.string.tab_collect), IndexCollectFragment.newInstance(getString(R.string.tab_collect)));
         showTab(0);
@@ -110,6 +112,9 @@ public class IndexActivity extends BaseActivity {
             return true;
         }
         // back key: each tab issue adds its branch here
+        if (shown instanceof IndexDdqNewFragment && IndexDdqNewFragment.isNotBackKey(keyCode, event)) {
+            return true;
+        }
         if (shown instanceof IndexNineNewFragment && IndexNineNewFragment.isNotBackKey(keyCode, event)) {
             return true;
         }

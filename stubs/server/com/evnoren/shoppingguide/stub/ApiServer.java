@@ -38,6 +38,7 @@ public class ApiServer {
     public ApiServer() {
         routes.put("half-fare/rounds", q -> data("half-fare").get("rounds"));
         routes.put("half-fare/goods", q -> filter(data("half-fare").getAsJsonArray("goods"), "round", q.get("round")));
+        routes.put("home/agg-class", q -> filter(data("category").getAsJsonArray("categories"), "type", q.get("type")));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.evnoren.shoppingguide.net;
 
 import com.evnoren.shoppingguide.model.NormGoodsBean;
 import com.evnoren.shoppingguide.model.RushBuyRoundBean;
+import com.evnoren.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
 import java.util.List;
 import java.util.Map;
@@ -20,4 +21,7 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<List<NormGoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseCategoryPro> getCategoryPro(@QueryMap Map<String, String> params);
 }

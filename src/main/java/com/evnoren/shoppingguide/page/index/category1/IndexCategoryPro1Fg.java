@@ -25,8 +25,6 @@ import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
 import com.evnoren.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.evnoren.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.evnoren.shoppingguide.page.index.category.util.CategoryTextUtil;
-import com.evnoren.shoppingguide.page.index.category.util.ScreenUtil;
 import com.evnoren.shoppingguide.page.index.category1.adapter.CategoryLevel1TabAdapter;
 import com.evnoren.shoppingguide.page.index.category1.adapter.CategoryLevel2FgAdapter;
 import com.evnoren.shoppingguide.page.index.category1.bean.CategoryLevel1;
@@ -34,14 +32,16 @@ import com.evnoren.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.evnoren.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.evnoren.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
 import com.evnoren.shoppingguide.page.index.category1.widget.verticaltablayout.CheckableTabView;
-import com.evnoren.shoppingguide.page.index.home.data.HomeDataCache;
+import com.evnoren.shoppingguide.page.index.home.presenter.HomeDataCache;
 import com.evnoren.shoppingguide.page.search.GoodsSearchProActivity;
 import com.evnoren.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.evnoren.shoppingguide.util.common.DensityUtil;
 import com.evnoren.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ import java.util.Map;
  * tab, both built from a single category response.
  */
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener {
 
     /**
      * Static, so every instance shares these. Each initView call replaces them, and the static
@@ -70,7 +70,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public static IndexCategoryPro1Fg newInstance() {
         Bundle args = new Bundle();
         IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -167,10 +167,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         linearCategoryBase.setVisibility(View.INVISIBLE);
 
         List<CategoryLevel2Base> categoryLevel2Base = new ArrayList<>();
-        categoryAdapter = new CategoryLevel2FgAdapter(activity.n_(), categoryLevel2Base);
+        categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), categoryLevel2Base);
         viewPager.setAdapter(categoryAdapter);
         // Adds an 80dp white gap between vertical pages.
-        viewPager.setPageMargin(DensityUtil.dpToPx(80.0));
+        viewPager.setPageMargin(DensityUtil.dp2px(80.0));
         viewPager.setPageMarginDrawable(new ColorDrawable(activity.getResources().getColor(R.color.color_white)));
 
         // Hides any earlier error view, so a reload from showErrorReload starts clean.
@@ -179,10 +179,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         params.put("r", ApiParamUtil.wrapValue("home/agg-class"));
         params.put("type", ApiParamUtil.wrapValue("0"));
         ApiClient.getService("http://api.shopping.example/")
-                .getCategoryPro(ApiParamUtil.wrapParams(params, j()))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseCategoryPro>() {// 处理数据
+                .getCategoryPro(ApiParamUtil.wrapParams(params, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategoryPro>() {// 处理数据
                     @Override
                     public void call(ResponseCategoryPro responseCategoryPro) {
                         LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
@@ -209,7 +209,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 // then a banner (type 2) if a banner URL exists, then one type 1
                                 // item per sub-class. An entry with a name, a banner and 5
                                 // sub-classes gives 7 items.
-                                if (!CategoryTextUtil.isEmpty(childName)) {////分类标题
+                                if (!TextUtils.isEmpty(childName)) {////分类标题
                                     base.setC_id(dataBean.getCid());
                                     base.setC_name(childName);
 
@@ -225,7 +225,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     categoryLevel2List.add(category);
                                 }
                                 String bannerUrl = dataBean.getBanner();
-                                if (!CategoryTextUtil.isEmpty(bannerUrl)) {////banner大图
+                                if (!TextUtils.isEmpty(bannerUrl)) {////banner大图
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
                                     categoryLevel2.setC_id(dataBean.getCid());
@@ -271,7 +271,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showErrorReload();
@@ -305,7 +305,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
      * Tabs are 45dp high. Replacing the adapter replaces all existing tabs.
      */
     public static void setLevel1Tabs(List<CategoryLevel1> levels1) {
-        tabLayout.setTabHeight(ScreenUtil.dpToPx(45.0F));
+        tabLayout.setTabHeight(DensityUtil.dp2px(45.0F));
         CategoryLevel1TabAdapter adapter = new CategoryLevel1TabAdapter(activity, levels1);
         tabLayout.setTabAdapter(adapter);
     }
@@ -318,8 +318,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -333,21 +333,21 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Sets the bound views to null. The null checks in updateSearchHint and showErrorReload
         // depend on this.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
 
         // Reloads the whole category list, starting again from an empty adapter.
         loadCategoryData();
@@ -363,7 +363,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     protected void lazyLoad() {
         // Runs only when the fragment is both visible and prepared. The category request is made
         // only while the pager has no adapter.
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             updateSearchHint();
 
             try {
@@ -378,22 +378,22 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void onStartStat() {
-        super.onStartStat();
-        StatService.onPageStart(j().getApplicationContext(), "超级分类");
+    protected void onVisible() {
+        super.onVisible();
+        StatService.onPageStart(getActivity().getApplicationContext(), "超级分类");
         StatAgent.onPageStart(getClass().getSimpleName() + "超级分类");
     }
 
 
     @Override
-    protected void onStopStat() {
-        super.onStopStat();
+    protected void onInvisible() {
+        super.onInvisible();
 
         // Ends the page only if it was started, so start and end calls stay paired. The label
-        // matches onStartStat.
-        if (pageStatStarted) {
+        // matches onVisible.
+        if (isPageStarted) {
             try {
-                StatService.onPageEnd(j().getApplicationContext(), "超级分类");
+                StatService.onPageEnd(getActivity().getApplicationContext(), "超级分类");
                 StatAgent.onPageEnd();
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
@@ -416,7 +416,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
 
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -447,13 +447,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views and activity are set before isPrepared, and isPrepared before lazyLoad. lazyLoad
         // needs both flags, and loadCategoryData uses all three fields.
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
-        activity = j();
+        activity = getActivity();
         isPrepared = true;
         lazyLoad();
     }

@@ -7,7 +7,7 @@ public interface VerticalTabAdapter {
 
     int getCount();
     int getItemHeight(int position);
-    VerticalTabLayout2.TabData getTabData(int position);
-    VerticalTabLayout2.TabBadge getTabBadge(int position);
+    VerticalTabLayout.TabData getTabData(int position);
+    VerticalTabLayout.TabBadge getTabBadge(int position);
     int getItemType(int position);
 }

@@ -38,6 +38,15 @@ public class ApiServer {
     public ApiServer() {
         routes.put("half-fare/rounds", q -> data("half-fare").get("rounds"));
         routes.put("half-fare/goods", q -> filter(data("half-fare").getAsJsonArray("goods"), "round", q.get("round")));
+        routes.put("snap-up/categories", q -> data("snap-up").get("categories"));
+        routes.put("snap-up/goods", q -> sortBy(filter(data("snap-up").getAsJsonArray("goods"), "cid", q.get("cid")), "sales"));
+        routes.put("search/hot", q -> data("search").get("hot"));
+        routes.put("search/categories", q -> data("search").get("categories"));
+        routes.put("search/words", q -> searchWords(data("search").getAsJsonArray("words"), q.get("keyword")));
+        routes.put("search/goods", q -> searchGoods(data("search").getAsJsonArray("goods"), q.get("keyword")));
+        routes.put("home/index", q -> data("home").get("index"));
+        routes.put("home/pick", q -> filter(data("home").getAsJsonArray("goods"), "pick", "1"));
+        routes.put("home/category-goods", q -> sortBy(filter(data("home").getAsJsonArray("goods"), "cid", q.get("cid")), q.get("sort")));
         routes.put("home/agg-class", q -> filter(data("category").getAsJsonArray("categories"), "type", q.get("type")));
     }
 
@@ -104,5 +113,47 @@ public class ApiServer {
             }
         }
         return query;
+    }
+
+    /**
+     * The words that start with the typed prefix.
+     */
+    static JsonArray searchWords(JsonArray words, String prefix) {
+        JsonArray result = new JsonArray();
+        for (JsonElement word : words) {
+            if (word.getAsJsonObject().get("name").getAsString().startsWith(prefix)) {
+                result.add(word);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The goods whose title holds the keyword or whose category is it, the most sold first.
+     */
+    static JsonArray searchGoods(JsonArray goods, String keyword) {
+        JsonArray found = new JsonArray();
+        for (JsonElement item : goods) {
+            JsonObject g = item.getAsJsonObject();
+            if (g.get("title").getAsString().contains(keyword) || g.get("category").getAsString().equals(keyword)) {
+                found.add(item);
+            }
+        }
+        return sortBy(found, "sales");
+    }
+
+    /**
+     * The goods in the requested order: "sales" best-selling first, "price" cheapest first, else as listed.
+     */
+    static JsonArray sortBy(JsonArray goods, String order) {
+        java.util.List<JsonElement> list = new java.util.ArrayList<>();
+        goods.forEach(list::add);
+        if ("sales".equals(order) || "price".equals(order)) {
+            java.util.Comparator<JsonElement> byField = java.util.Comparator.comparingDouble(g -> g.getAsJsonObject().get(order).getAsDouble());
+            list.sort("sales".equals(order) ? byField.reversed() : byField);
+        }
+        JsonArray sorted = new JsonArray();
+        list.forEach(sorted::add);
+        return sorted;
     }
 }

@@ -34,5 +34,11 @@ public interface ApiService {
     Observable<ApiResponse<HomeDataBean>> getHomeData(@QueryMap Map<String, String> params);
 
     @GET("api")
+    Observable<ApiResponse<List<com.evnoren.shoppingguide.page.index.nine.bean.NineNavigationBean>>> getNineNavigation(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<com.evnoren.shoppingguide.page.index.nine.bean.NineCategoryBean>>> getNineCategories(@QueryMap Map<String, String> params);
+
+    @GET("api")
     Observable<ResponseCategoryPro> getCategoryPro(@QueryMap Map<String, String> params);
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app762747.R;
 import com.evnoren.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.evnoren.shoppingguide.page.index.home.IndexHomeFragment;
+import com.evnoren.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.evnoren.shoppingguide.ui.activity.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -48,6 +49,7 @@ public class IndexActivity extends BaseActivity {
         addTab(getString(R.string.tab_home), IndexHomeFragment.newInstance(getString(R.string.tab_home)));
         addTab(getString(R.string.tab_category), IndexCategoryPro1Fg.newInstance());
         // tabs: each tab issue adds its addTab line here
+        addTab(getString(R.string.tab_nine), IndexNineNewFragment.newInstance(getString(R.string.tab_nine)));
         showTab(0);
     }
 
@@ -111,6 +113,9 @@ public class IndexActivity extends BaseActivity {
             return true;
         }
         // back key: each tab issue adds its branch here
+        if (shown instanceof IndexNineNewFragment && IndexNineNewFragment.isNotBackKey(keyCode, event)) {
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 

@@ -55,6 +55,7 @@ public class ApiServer {
         routes.put("user/login", q -> signIn(q.get("name"), q.get("password")));
         routes.put("ddq/rounds", q -> ddqRounds());
         routes.put("ddq/goods", q -> filter(data("ddq").getAsJsonArray("goods"), "round", q.get("round")));
+        routes.put("home/agg-class", q -> filter(data("category").getAsJsonArray("categories"), "type", q.get("type")));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.evnoren.shoppingguide.net;
 import com.evnoren.shoppingguide.model.NormGoodsBean;
 import com.evnoren.shoppingguide.model.RushBuyRoundBean;
 import com.evnoren.shoppingguide.model.SnapUpCategoryBean;
+import com.evnoren.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.evnoren.shoppingguide.page.index.home.bean.HomeDataBean;
 
 import java.util.List;
@@ -40,4 +41,7 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<Map<String, String>>> login(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseCategoryPro> getCategoryPro(@QueryMap Map<String, String> params);
 }

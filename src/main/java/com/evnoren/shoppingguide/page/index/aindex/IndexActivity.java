@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app762747.R;
 import com.evnoren.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.evnoren.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.evnoren.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.evnoren.shoppingguide.page.index.home.IndexHomeFragment;
 import com.evnoren.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.evnoren.shoppingguide.ui.activity.base.BaseActivity;
@@ -48,7 +49,7 @@ public class IndexActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         linearIndexTab = (LinearLayout) findViewById(R.id.linear_index_tab);
         addTab(getString(R.string.tab_home), IndexHomeFragment.newInstance(getString(R.string.tab_home)));
-        // tabs: each tab issue adds its addTab line here
+        addTab(getString(R.string.tab_category), IndexCategoryPro1Fg.newInstance());
         addTab(getString(R.string.tab_ddq), IndexDdqNewFragment.newInstance(getString(R.string.tab_ddq)));
         addTab(getString(R.string.tab_nine), IndexNineNewFragment.newInstance(getString(R.string.tab_nine)));
         addTab(getString(R.string.tab_collect), IndexCollectFragment.newInstance(getString(R.string.tab_collect)));
@@ -111,7 +112,9 @@ public class IndexActivity extends BaseActivity {
         if (shown instanceof IndexHomeFragment && IndexHomeFragment.handleBackKey(keyCode, event)) {
             return true;
         }
-        // back key: each tab issue adds its branch here
+        if (shown instanceof IndexCategoryPro1Fg && IndexCategoryPro1Fg.isBackKey(keyCode, event)) {
+            return true;
+        }
         if (shown instanceof IndexDdqNewFragment && IndexDdqNewFragment.isNotBackKey(keyCode, event)) {
             return true;
         }

@@ -28,7 +28,7 @@ public class IndexActivityTest extends AppTestSupport {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         settle();
         ViewGroup tabBar = (ViewGroup) activity.findViewById(R.id.linear_index_tab);
-        assertEquals("首页\n9块9\n我的收藏\n", screen(tabBar));
+        assertEquals("首页\n超级分类\n咚咚抢\n9块9\n我的收藏\n", screen(tabBar));
         Fragment home = activity.getSupportFragmentManager().getFragments().get(0);
         Fragment other = new Fragment();
         activity.addTab("其他", other);

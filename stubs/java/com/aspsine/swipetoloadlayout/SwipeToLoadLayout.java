@@ -11,6 +11,8 @@ import android.util.AttributeSet;
  */
 public class SwipeToLoadLayout extends SwipeRefreshLayout {
 
+    private boolean refreshEnabled = true;
+
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -24,7 +26,15 @@ public class SwipeToLoadLayout extends SwipeRefreshLayout {
         });
     }
 
+    /**
+     * Turns the pull off or on; the view itself stays enabled, so its touch listener still runs.
+     */
     public void setRefreshEnabled(boolean enabled) {
-        setEnabled(enabled);
+        refreshEnabled = enabled;
+    }
+
+    @Override
+    public boolean canChildScrollUp() {
+        return !refreshEnabled || super.canChildScrollUp();
     }
 }

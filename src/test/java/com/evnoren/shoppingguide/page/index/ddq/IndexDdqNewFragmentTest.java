@@ -95,9 +95,9 @@ public class IndexDdqNewFragmentTest extends AppTestSupport {
         server.failing.add("ddq/goods");
         IndexDdqNewFragment tab = open();
         server.failing.clear();
-        View swipe = page(tab, 1).findViewById(R.id.swipeToLoadLayout);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) page(tab, 1).findViewById(R.id.swipeToLoadLayout);
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 100, 0));
-        assertTrue(swipe.isEnabled());
+        assertFalse(swipe.canChildScrollUp());
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
@@ -106,7 +106,10 @@ public class IndexDdqNewFragmentTest extends AppTestSupport {
 
         IndexDdqNewFragment.verticalOffset = -40;// 顶部已收起
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 200, 0));
-        assertFalse(swipe.isEnabled());
+        assertTrue(swipe.canChildScrollUp());
+        IndexDdqNewFragment.verticalOffset = 0;// 顶部展开后再下拉，刷新恢复
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 300, 0));
+        assertFalse(swipe.canChildScrollUp());
     }
 
     @Test

@@ -81,10 +81,10 @@ public class IndexNineNewFragmentTest extends AppTestSupport {
         assertEquals(View.VISIBLE, page(nine).findViewById(R.id.linear_error_reload).getVisibility());
         IndexNineNewFragment.appBarLayout.setExpanded(false, false);
         settle();
-        assertFalse(nine.getSwipeToLoadLayout().isEnabled());
+        assertTrue(nine.getSwipeToLoadLayout().canChildScrollUp());
         IndexNineNewFragment.appBarLayout.setExpanded(true, false);
         settle();
-        assertTrue(nine.getSwipeToLoadLayout().isEnabled());
+        assertFalse(nine.getSwipeToLoadLayout().canChildScrollUp());
 
         server.failing.clear();
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");

@@ -228,7 +228,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     @Override
     public RelativeLayout getFloatButton() {
         // The float getters hand back the activity's static views. They are shared by all list
-        // fragments and are null before the activity's initViews.
+        // fragments and are null before the activity's initView.
         return HalfFareNewActivity.getFloatButton();
     }
 

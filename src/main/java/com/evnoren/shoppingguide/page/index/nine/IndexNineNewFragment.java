@@ -38,7 +38,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, NineNewView {
     /**
      * These fields are static, so every instance shares them. The instance that last ran
-     * inflateContentView or initViews owns them, and code reading them before then gets null.
+     * initRootView or initView owns them, and code reading them before then gets null.
      */
     public static int appBarOffset = 0;
     public static SwipeToLoadLayout swipeToLoadLayout;
@@ -69,7 +69,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
 
     /**
-     * Returns whichever instance's view initViews assigned last, or null before any has run.
+     * Returns whichever instance's view initView assigned last, or null before any has run.
      */
     public static LinearLayout getFloatNumLayout() {
         return floatNumLayout;
@@ -108,7 +108,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void lazyLoad() {
-        // Loads only when the page is both visible and prepared. initViews sets isPrepared and
+        // Loads only when the page is both visible and prepared. initView sets isPrepared and
         // calls this, so whichever of visibility or view setup comes last starts the load.
         if (isVisibleToUser &&
                 isPrepared) {
@@ -179,7 +179,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tabLayout.setTextSizes(14.0f, 14.0f);
 
         tabLayout.setScrollOffset(5);
-        // This relies on inflateContentView having assigned swipeToLoadLayout and appBarLayout
+        // This relies on initRootView having assigned swipeToLoadLayout and appBarLayout
         // already, or these calls fail on null.
         swipeToLoadLayout.setOnRefreshListener(this);
         // 设置是否下拉刷新
@@ -206,7 +206,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
 
-        // Must be set before the call below, or the check in lazyLoadData fails and nothing loads.
+        // Must be set before the call below, or the check in lazyLoad fails and nothing loads.
         isPrepared = true;
         lazyLoad();
     }
@@ -220,7 +220,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new,
                 container, false);
-        // Assigns the shared static views; initViews uses them, so this must run first.
+        // Assigns the shared static views; initView uses them, so this must run first.
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);

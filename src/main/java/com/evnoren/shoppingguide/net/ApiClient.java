@@ -1,6 +1,10 @@
 package com.evnoren.shoppingguide.net;
 
 import retrofit2.Retrofit;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -22,5 +26,25 @@ public class ApiClient {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
+    }
+
+    /**
+     * Sends the request in the background and hands its data to onData on the main thread; a
+     * failed request, or an answer whose status is not 0, hands on null.
+     */
+    public static <T> void subscribe(Observable<ApiResponse<T>> request, final Action1<T> onData) {
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<T>>() {
+                    @Override
+                    public void call(ApiResponse<T> response) {
+                        onData.call(response.getStatus() == 0 ? response.getData() : null);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        onData.call(null);
+                    }
+                });
     }
 }

@@ -1,5 +1,6 @@
 package com.evnoren.shoppingguide.ui.adapter;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,8 +26,26 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         notifyDataSetChanged();
     }
 
-    public List<NormGoodsBean> getData() {
-        return goodsList;
+    /**
+     * Shows the goods loaded, or null when the load failed: hides the loading layout, ends the
+     * refresh, shows the error layout on failure and the empty layout (if any) when there are
+     * none. Returns whether goods came.
+     */
+    public boolean showLoaded(List<NormGoodsBean> goods, View loadingLayout, SwipeRefreshLayout swipeLayout,
+                              View errorLayout, View emptyLayout) {
+        loadingLayout.setVisibility(View.GONE);
+        if (swipeLayout != null) {
+            swipeLayout.setRefreshing(false);
+        }
+        errorLayout.setVisibility(goods == null ? View.VISIBLE : View.GONE);
+        if (goods == null) {
+            return false;
+        }
+        setData(goods);
+        if (emptyLayout != null) {
+            emptyLayout.setVisibility(goods.isEmpty() ? View.VISIBLE : View.GONE);
+        }
+        return true;
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.dataoke.shoppingguide.app762747.R;
 import com.evnoren.shoppingguide.model.NormGoodsBean;
 import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
-import com.evnoren.shoppingguide.net.ApiResponse;
 import com.evnoren.shoppingguide.page.favorite.FavoriteView;
 import com.evnoren.shoppingguide.page.personal.login.UserLoginActivity;
 import com.evnoren.shoppingguide.util.common.LoginUtil;
@@ -25,9 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 public class FavoritePresenterImpl implements FavoritePresenter {
 
@@ -134,20 +131,12 @@ public class FavoritePresenterImpl implements FavoritePresenter {
     }
 
     private void request(Map<String, String> params) {
-        ApiClient.getService(ApiClient.BASE_URL).getGoodsList(params)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<NormGoodsBean>>>() {
-                    @Override
-                    public void call(ApiResponse<List<NormGoodsBean>> response) {
-                        loaded(response.getStatus() == 0 ? response.getData() : null);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        loaded(null);
-                    }
-                });
+        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL).getGoodsList(params), new Action1<List<NormGoodsBean>>() {
+            @Override
+            public void call(List<NormGoodsBean> goods) {
+                loaded(goods);
+            }
+        });
     }
 
     /**

@@ -11,16 +11,13 @@ import com.dataoke.shoppingguide.app762747.R;
 import com.evnoren.shoppingguide.model.NormGoodsBean;
 import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
-import com.evnoren.shoppingguide.net.ApiResponse;
 import com.evnoren.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.evnoren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.evnoren.shoppingguide.util.recycler.SpaceItemDecoration;
 
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 9块9--分类商品列表（ViewPager中的一页）
@@ -79,33 +76,13 @@ public class NineNewGoodsListFragment extends BaseFragment {
     private void loadGoods() {
         rootView.findViewById(R.id.linear_error_reload).setVisibility(View.GONE);
         rootView.findViewById(R.id.linear_loading).setVisibility(View.VISIBLE);
-        ApiClient.getService(ApiClient.BASE_URL)
-                .getGoodsList(ApiParamUtil.route(mActivity, "nine/goods", "category", categoryId))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<NormGoodsBean>>>() {
-                    @Override
-                    public void call(ApiResponse<List<NormGoodsBean>> response) {
-                        loaded(response.getStatus() == 0 ? response.getData() : null);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        loaded(null);
-                    }
-                });
-    }
-
-    /**
-     * Shows the goods, the empty layout when there are none, or the error layout when the load
-     * failed (goods is null).
-     */
-    private void loaded(List<NormGoodsBean> goods) {
-        rootView.findViewById(R.id.linear_loading).setVisibility(View.GONE);
-        rootView.findViewById(R.id.linear_error_reload).setVisibility(goods == null ? View.VISIBLE : View.GONE);
-        if (goods != null) {
-            adapter.setData(goods);
-            rootView.findViewById(R.id.relative_empty_base).setVisibility(goods.isEmpty() ? View.VISIBLE : View.GONE);
-        }
+        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
+                .getGoodsList(ApiParamUtil.route(mActivity, "nine/goods", "category", categoryId)), new Action1<List<NormGoodsBean>>() {
+            @Override
+            public void call(List<NormGoodsBean> goods) {
+                adapter.showLoaded(goods, rootView.findViewById(R.id.linear_loading), null,
+                        rootView.findViewById(R.id.linear_error_reload), rootView.findViewById(R.id.relative_empty_base));
+            }
+        });
     }
 }

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.evnoren.shoppingguide.model.RushBuyRoundBean;
 import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
-import com.evnoren.shoppingguide.net.ApiResponse;
 import com.evnoren.shoppingguide.page.mrbj.ActivityView;
 import com.evnoren.shoppingguide.page.mrbj.HalfFareNewGoodsListFragment;
 import com.evnoren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
@@ -15,9 +14,7 @@ import com.evnoren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 public class ActivityPresenterImpl implements ActivityPresenter {
 
@@ -30,35 +27,26 @@ public class ActivityPresenterImpl implements ActivityPresenter {
     @Override
     public void loadData() {
         view.getLoadingLayout().setVisibility(View.VISIBLE);
-        ApiClient.getService(ApiClient.BASE_URL)
-                .getRounds(ApiParamUtil.route(view.getBaseActivity(), "half-fare/rounds"))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<RushBuyRoundBean>>>() {
-                    @Override
-                    public void call(ApiResponse<List<RushBuyRoundBean>> response) {
-                        view.getLoadingLayout().setVisibility(View.GONE);
-                        if (response.getStatus() != 0 || response.getData() == null) {
-                            showError();
-                            return;
-                        }
-                        List<Fragment> fragments = new ArrayList<>();
-                        List<String> titles = new ArrayList<>();
-                        for (RushBuyRoundBean round : response.getData()) {
-                            fragments.add(HalfFareNewGoodsListFragment.newInstance(round));
-                            titles.add(round.getRound_show());
-                        }
-                        view.getViewPager().setAdapter(new FragmentListPagerAdapter(
-                                view.getBaseActivity().getSupportFragmentManager(), fragments, titles));
-                        view.getTabLayout().setViewPager(view.getViewPager());
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        view.getLoadingLayout().setVisibility(View.GONE);
-                        showError();
-                    }
-                });
+        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
+                .getRounds(ApiParamUtil.route(view.getBaseActivity(), "half-fare/rounds")), new Action1<List<RushBuyRoundBean>>() {
+            @Override
+            public void call(List<RushBuyRoundBean> data) {
+                view.getLoadingLayout().setVisibility(View.GONE);
+                if (data == null) {
+                    showError();
+                    return;
+                }
+                List<Fragment> fragments = new ArrayList<>();
+                List<String> titles = new ArrayList<>();
+                for (RushBuyRoundBean round : data) {
+                    fragments.add(HalfFareNewGoodsListFragment.newInstance(round));
+                    titles.add(round.getRound_show());
+                }
+                view.getViewPager().setAdapter(new FragmentListPagerAdapter(
+                        view.getBaseActivity().getSupportFragmentManager(), fragments, titles));
+                view.getTabLayout().setViewPager(view.getViewPager());
+            }
+        });
     }
 
     private void showError() {

@@ -8,15 +8,12 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app762747.R;
 import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
-import com.evnoren.shoppingguide.net.ApiResponse;
 import com.evnoren.shoppingguide.ui.activity.base.BaseActivity;
 import com.evnoren.shoppingguide.util.common.LoginUtil;
 
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 登录：账号密码由服务端核对，成功后保存用户并返回
@@ -69,22 +66,14 @@ public class UserLoginActivity extends BaseActivity {
 
     private void login() {
         tvLoginError.setVisibility(View.GONE);
-        ApiClient.getService(ApiClient.BASE_URL)
+        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
                 .login(ApiParamUtil.route(this, "user/login", "name", etLoginName.getText().toString(),
-                        "password", etLoginPassword.getText().toString()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<Map<String, String>>>() {
-                    @Override
-                    public void call(ApiResponse<Map<String, String>> response) {
-                        signedIn(response.getStatus() == 0 ? response.getData() : null);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        signedIn(null);
-                    }
-                });
+                        "password", etLoginPassword.getText().toString())), new Action1<Map<String, String>>() {
+            @Override
+            public void call(Map<String, String> data) {
+                signedIn(data);
+            }
+        });
     }
 
     /**

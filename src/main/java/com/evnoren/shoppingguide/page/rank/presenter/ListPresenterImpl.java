@@ -5,16 +5,13 @@ import android.view.View;
 import com.evnoren.shoppingguide.model.NormGoodsBean;
 import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
-import com.evnoren.shoppingguide.net.ApiResponse;
 import com.evnoren.shoppingguide.page.rank.SnapUpListView;
 import com.evnoren.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.evnoren.shoppingguide.util.recycler.FloatButtonHelper;
 
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 public class ListPresenterImpl implements ListPresenter {
 
@@ -54,39 +51,17 @@ public class ListPresenterImpl implements ListPresenter {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         // 商品按榜单排名（服务端排序）
-        ApiClient.getService(ApiClient.BASE_URL)
+        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
                 .getGoodsList(ApiParamUtil.route(view.getHostActivity(), "snap-up/goods",
-                        "cid", view.getCategoryId()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<NormGoodsBean>>>() {
-                    @Override
-                    public void call(ApiResponse<List<NormGoodsBean>> response) {
-                        loaded(response.getStatus() == 0 ? response.getData() : null);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        loaded(null);
-                    }
-                });
-    }
-
-    /**
-     * Shows the goods, the empty layout when there are none, or the error layout when the load
-     * failed (goods is null).
-     */
-    private void loaded(List<NormGoodsBean> goods) {
-        if (view.getRecyclerView() == null) {
-            return;// 视图已销毁
-        }
-        view.getLoadingLayout().setVisibility(View.GONE);
-        view.getSwipeToLoadLayout().setRefreshing(false);
-        view.getErrorReloadLayout().setVisibility(goods == null ? View.VISIBLE : View.GONE);
-        if (goods != null) {
-            adapter.setData(goods);
-            view.getEmptyBaseLayout().setVisibility(goods.isEmpty() ? View.VISIBLE : View.GONE);
-            updatePosition(1);
-        }
+                        "cid", view.getCategoryId())), new Action1<List<NormGoodsBean>>() {
+            @Override
+            public void call(List<NormGoodsBean> goods) {
+                // 视图已销毁时不再显示
+                if (view.getRecyclerView() != null && adapter.showLoaded(goods, view.getLoadingLayout(),
+                        view.getSwipeToLoadLayout(), view.getErrorReloadLayout(), view.getEmptyBaseLayout())) {
+                    updatePosition(1);
+                }
+            }
+        });
     }
 }

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import com.evnoren.shoppingguide.model.SnapUpCategoryBean;
 import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
-import com.evnoren.shoppingguide.net.ApiResponse;
 import com.evnoren.shoppingguide.page.rank.SnapUpListFragment;
 import com.evnoren.shoppingguide.page.rank.SnapUpNewView;
 import com.evnoren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
@@ -14,9 +13,7 @@ import com.evnoren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 public class NewPresenterImpl implements NewPresenter {
 
@@ -28,33 +25,25 @@ public class NewPresenterImpl implements NewPresenter {
 
     @Override
     public void initTabs() {
-        ApiClient.getService(ApiClient.BASE_URL)
-                .getSnapUpCategories(ApiParamUtil.route(view.getBaseActivity(), "snap-up/categories"))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<SnapUpCategoryBean>>>() {
-                    @Override
-                    public void call(ApiResponse<List<SnapUpCategoryBean>> response) {
-                        if (response.getStatus() != 0 || response.getData() == null) {
-                            showError();
-                            return;
-                        }
-                        List<Fragment> fragments = new ArrayList<>();
-                        List<String> titles = new ArrayList<>();
-                        for (SnapUpCategoryBean category : response.getData()) {
-                            fragments.add(SnapUpListFragment.newInstance(category.getCid()));
-                            titles.add(category.getName());
-                        }
-                        view.getViewPager().setAdapter(new FragmentListPagerAdapter(
-                                view.getBaseActivity().getSupportFragmentManager(), fragments, titles));
-                        view.getTabLayout().setViewPager(view.getViewPager());
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        showError();
-                    }
-                });
+        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
+                .getSnapUpCategories(ApiParamUtil.route(view.getBaseActivity(), "snap-up/categories")), new Action1<List<SnapUpCategoryBean>>() {
+            @Override
+            public void call(List<SnapUpCategoryBean> data) {
+                if (data == null) {
+                    showError();
+                    return;
+                }
+                List<Fragment> fragments = new ArrayList<>();
+                List<String> titles = new ArrayList<>();
+                for (SnapUpCategoryBean category : data) {
+                    fragments.add(SnapUpListFragment.newInstance(category.getCid()));
+                    titles.add(category.getName());
+                }
+                view.getViewPager().setAdapter(new FragmentListPagerAdapter(
+                        view.getBaseActivity().getSupportFragmentManager(), fragments, titles));
+                view.getTabLayout().setViewPager(view.getViewPager());
+            }
+        });
     }
 
     private void showError() {

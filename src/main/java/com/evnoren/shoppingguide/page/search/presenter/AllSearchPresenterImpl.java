@@ -10,16 +10,13 @@ import com.evnoren.shoppingguide.model.NormGoodsBean;
 import com.evnoren.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
-import com.evnoren.shoppingguide.net.ApiResponse;
 import com.evnoren.shoppingguide.page.search.AllSearchView;
 import com.evnoren.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.evnoren.shoppingguide.util.system.KeyboardUtil;
 
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 全网搜索：搜索按钮、记录关键词、显示搜到的商品
@@ -60,21 +57,13 @@ public class AllSearchPresenterImpl implements AllSearchPresenter {
     public void search(Goods_Search_Hot_New gshn) {
         SearchKeywordCache.addHistory(view.getHostActivity(), gshn.getName());
         KeyboardUtil.hideSoftInput(view.getSearchEditText(), 0);
-        ApiClient.getService(ApiClient.BASE_URL)
-                .getGoodsList(ApiParamUtil.route(view.getHostActivity(), "search/goods", "keyword", gshn.getName()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<NormGoodsBean>>>() {
-                    @Override
-                    public void call(ApiResponse<List<NormGoodsBean>> response) {
-                        showGoods(response.getStatus() == 0 ? response.getData() : null);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        showGoods(null);
-                    }
-                });
+        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
+                .getGoodsList(ApiParamUtil.route(view.getHostActivity(), "search/goods", "keyword", gshn.getName())), new Action1<List<NormGoodsBean>>() {
+            @Override
+            public void call(List<NormGoodsBean> data) {
+                showGoods(data);
+            }
+        });
     }
 
     /**

@@ -15,7 +15,6 @@ import com.evnoren.shoppingguide.cache.search.SearchKeywordCache;
 import com.evnoren.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
-import com.evnoren.shoppingguide.net.ApiResponse;
 import com.evnoren.shoppingguide.page.search.DtkSearchView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -24,9 +23,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 搜索：传入的热词、热门搜索、分类、搜索历史、联想词，搜索同全网搜索
@@ -151,29 +148,21 @@ public class DtkSearchPresenterImpl extends AllSearchPresenterImpl implements Dt
      * 接口返回的词名，加载失败时为null
      */
     private void loadWords(String route, String keyword, final Action1<List<String>> done) {
-        ApiClient.getService(ApiClient.BASE_URL)
-                .getSearchWords(ApiParamUtil.route(view.getHostActivity(), route, "keyword", keyword))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<Goods_Search_Hot_New>>>() {
-                    @Override
-                    public void call(ApiResponse<List<Goods_Search_Hot_New>> response) {
-                        if (response.getStatus() != 0) {
-                            done.call(null);
-                            return;
-                        }
-                        List<String> names = new ArrayList<>();
-                        for (Goods_Search_Hot_New gshn : response.getData()) {
-                            names.add(gshn.getName());
-                        }
-                        done.call(names);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        done.call(null);
-                    }
-                });
+        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
+                .getSearchWords(ApiParamUtil.route(view.getHostActivity(), route, "keyword", keyword)), new Action1<List<Goods_Search_Hot_New>>() {
+            @Override
+            public void call(List<Goods_Search_Hot_New> data) {
+                if (data == null) {
+                    done.call(null);
+                    return;
+                }
+                List<String> names = new ArrayList<>();
+                for (Goods_Search_Hot_New gshn : data) {
+                    names.add(gshn.getName());
+                }
+                done.call(names);
+            }
+        });
     }
 
     /**

@@ -8,16 +8,13 @@ import com.dataoke.shoppingguide.app762747.R;
 import com.evnoren.shoppingguide.model.NormGoodsBean;
 import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
-import com.evnoren.shoppingguide.net.ApiResponse;
 import com.evnoren.shoppingguide.page.index.ddq.IndexDdqListView;
 import com.evnoren.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.evnoren.shoppingguide.util.recycler.FloatButtonHelper;
 
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 public class IndexDdqPresenter2 implements IndexDdqPresenterContract {
 
@@ -60,39 +57,17 @@ public class IndexDdqPresenter2 implements IndexDdqPresenterContract {
         if (loadCode == 70004) {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
-        ApiClient.getService(ApiClient.BASE_URL)
+        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
                 .getGoodsList(ApiParamUtil.route(view.getHostActivity(), "ddq/goods",
-                        "round", view.getRushBuyRound().getRound()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<NormGoodsBean>>>() {
-                    @Override
-                    public void call(ApiResponse<List<NormGoodsBean>> response) {
-                        loaded(response.getStatus() == 0 ? response.getData() : null);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        loaded(null);
-                    }
-                });
-    }
-
-    /**
-     * Shows the goods, the empty layout when there are none, or the error layout when the load
-     * failed (goods is null).
-     */
-    private void loaded(List<NormGoodsBean> goods) {
-        if (view.getRecyclerView() == null) {
-            return;// 视图已销毁
-        }
-        view.getLoadingLayout().setVisibility(View.GONE);
-        view.getSwipeLayout().setRefreshing(false);
-        view.getErrorReloadLayout().setVisibility(goods == null ? View.VISIBLE : View.GONE);
-        if (goods != null) {
-            adapter.setData(goods);
-            view.getEmptyBaseLayout().setVisibility(goods.isEmpty() ? View.VISIBLE : View.GONE);
-            setCurrentPosition(1);
-        }
+                        "round", view.getRushBuyRound().getRound())), new Action1<List<NormGoodsBean>>() {
+            @Override
+            public void call(List<NormGoodsBean> goods) {
+                // 视图已销毁时不再显示
+                if (view.getRecyclerView() != null && adapter.showLoaded(goods, view.getLoadingLayout(),
+                        view.getSwipeLayout(), view.getErrorReloadLayout(), view.getEmptyBaseLayout())) {
+                    setCurrentPosition(1);
+                }
+            }
+        });
     }
 }

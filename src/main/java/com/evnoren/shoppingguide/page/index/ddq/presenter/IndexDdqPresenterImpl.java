@@ -6,7 +6,6 @@ import android.view.View;
 import com.evnoren.shoppingguide.model.RushBuyRoundBean;
 import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
-import com.evnoren.shoppingguide.net.ApiResponse;
 import com.evnoren.shoppingguide.page.index.ddq.IndexDdqHostView;
 import com.evnoren.shoppingguide.page.index.ddq.IndexDdqNewListFragment;
 import com.evnoren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
@@ -15,9 +14,7 @@ import com.evnoren.shoppingguide.ui.widget.HackyViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
@@ -32,21 +29,13 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         // getHeaderLayout是加载布局，getTabLayout是错误布局
         view.getHeaderLayout().setVisibility(View.VISIBLE);
         view.getTabLayout().setVisibility(View.GONE);
-        ApiClient.getService(ApiClient.BASE_URL)
-                .getRounds(ApiParamUtil.route(view.getHostActivity(), "ddq/rounds"))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<RushBuyRoundBean>>>() {
-                    @Override
-                    public void call(ApiResponse<List<RushBuyRoundBean>> response) {
-                        loaded(response.getStatus() == 0 ? response.getData() : null);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        loaded(null);
-                    }
-                });
+        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
+                .getRounds(ApiParamUtil.route(view.getHostActivity(), "ddq/rounds")), new Action1<List<RushBuyRoundBean>>() {
+            @Override
+            public void call(List<RushBuyRoundBean> data) {
+                loaded(data);
+            }
+        });
     }
 
     /**

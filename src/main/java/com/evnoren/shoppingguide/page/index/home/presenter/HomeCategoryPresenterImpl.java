@@ -5,7 +5,6 @@ import android.view.View;
 import com.evnoren.shoppingguide.model.NormGoodsBean;
 import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
-import com.evnoren.shoppingguide.net.ApiResponse;
 import com.evnoren.shoppingguide.page.index.home.HomeCategoryView;
 import com.evnoren.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.evnoren.shoppingguide.ui.widget.GoodsListOrderByView;
@@ -13,9 +12,7 @@ import com.evnoren.shoppingguide.util.recycler.FloatButtonHelper;
 
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
 
@@ -65,34 +62,16 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
         if (loadCode == 70002) {
             view.getLinearLoading().setVisibility(View.VISIBLE);
         }
-        ApiClient.getService(ApiClient.BASE_URL)
+        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
                 .getGoodsList(ApiParamUtil.route(view.getHostActivity(), "home/category-goods",
-                        "cid", view.getCategoryId(), "sort", view.getOrderView().getOrder()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<NormGoodsBean>>>() {
-                    @Override
-                    public void call(ApiResponse<List<NormGoodsBean>> response) {
-                        loaded(response.getStatus() == 0 ? response.getData() : null);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        loaded(null);
-                    }
-                });
-    }
-
-    /**
-     * Shows the goods, or the error layout when the load failed (goods is null).
-     */
-    private void loaded(List<NormGoodsBean> goods) {
-        view.getLinearLoading().setVisibility(View.GONE);
-        view.getSwipeToLoadLayout().setRefreshing(false);
-        view.getLinearErrorReload().setVisibility(goods == null ? View.VISIBLE : View.GONE);
-        if (goods != null) {
-            adapter.setData(goods);
-            setScrollPosition(1);
-        }
+                        "cid", view.getCategoryId(), "sort", view.getOrderView().getOrder())), new Action1<List<NormGoodsBean>>() {
+            @Override
+            public void call(List<NormGoodsBean> goods) {
+                if (adapter.showLoaded(goods, view.getLinearLoading(),
+                        view.getSwipeToLoadLayout(), view.getLinearErrorReload(), null)) {
+                    setScrollPosition(1);
+                }
+            }
+        });
     }
 }

@@ -10,7 +10,6 @@ import com.evnoren.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.evnoren.shoppingguide.model.db.Today_Classify;
 import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
-import com.evnoren.shoppingguide.net.ApiResponse;
 import com.evnoren.shoppingguide.page.index.home.HomeCategoryFragment;
 import com.evnoren.shoppingguide.page.index.home.HomePickFragment;
 import com.evnoren.shoppingguide.page.index.home.IndexHomeView;
@@ -21,9 +20,7 @@ import com.evnoren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 首页数据：搜索框热词、分类Tab与页面、分类弹出菜单、浮动广告
@@ -56,41 +53,32 @@ public class HomeDataCache {
     }
 
     public void loadHomeData() {
-        ApiClient.getService(ApiClient.BASE_URL)
-                .getHomeData(ApiParamUtil.route(view.getHostActivity(), "home/index"))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<HomeDataBean>>() {
-                    @Override
-                    public void call(ApiResponse<HomeDataBean> response) {
-                        if (response.getStatus() != 0 || response.getData() == null) {
-                            view.getLinearErrorReload().setVisibility(View.VISIBLE);
-                            return;
-                        }
-                        view.getLinearErrorReload().setVisibility(View.GONE);
-                        HomeDataBean data = response.getData();
-                        hotSearchList = data.getHot_words();
-                        for (Goods_Search_Hot_New hotWord : hotSearchList) {
-                            if (hotWord.getAssign() == 1) {
-                                hotSearch = hotWord;
-                                view.getTitleSearchDesc().setText(hotWord.getDescribe());
-                            }
-                        }
-                        Today_Classify pick = new Today_Classify();
-                        pick.setName(view.getHostActivity().getString(R.string.home_pick));
-                        todayClassifyList = new ArrayList<>();
-                        todayClassifyList.add(pick);
-                        todayClassifyList.addAll(data.getClassify());
-                        initTabLayout();
-                        // 没有浮动广告时不显示（图片为占位图）
-                        view.getDragFloatView().setVisibility(data.getFloat_ad() == null ? View.GONE : View.VISIBLE);
+        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
+                .getHomeData(ApiParamUtil.route(view.getHostActivity(), "home/index")), new Action1<HomeDataBean>() {
+            @Override
+            public void call(HomeDataBean data) {
+                if (data == null) {
+                    view.getLinearErrorReload().setVisibility(View.VISIBLE);
+                    return;
+                }
+                view.getLinearErrorReload().setVisibility(View.GONE);
+                hotSearchList = data.getHot_words();
+                for (Goods_Search_Hot_New hotWord : hotSearchList) {
+                    if (hotWord.getAssign() == 1) {
+                        hotSearch = hotWord;
+                        view.getTitleSearchDesc().setText(hotWord.getDescribe());
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        view.getLinearErrorReload().setVisibility(View.VISIBLE);
-                    }
-                });
+                }
+                Today_Classify pick = new Today_Classify();
+                pick.setName(view.getHostActivity().getString(R.string.home_pick));
+                todayClassifyList = new ArrayList<>();
+                todayClassifyList.add(pick);
+                todayClassifyList.addAll(data.getClassify());
+                initTabLayout();
+                // 没有浮动广告时不显示（图片为占位图）
+                view.getDragFloatView().setVisibility(data.getFloat_ad() == null ? View.GONE : View.VISIBLE);
+            }
+        });
     }
 
     /**

@@ -5,7 +5,6 @@ import android.widget.Toast;
 import com.dataoke.shoppingguide.app762747.R;
 import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
-import com.evnoren.shoppingguide.net.ApiResponse;
 import com.evnoren.shoppingguide.page.index.home.HomePickView;
 import com.evnoren.shoppingguide.model.NormGoodsBean;
 import com.evnoren.shoppingguide.ui.adapter.GoodsListAdapter;
@@ -13,9 +12,7 @@ import com.evnoren.shoppingguide.util.recycler.FloatButtonHelper;
 
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 public class HomePickPresenterImpl implements HomePickPresenter {
 
@@ -43,28 +40,19 @@ public class HomePickPresenterImpl implements HomePickPresenter {
             floatButtonHelper = new FloatButtonHelper(view.getRecyclerNewsArrival(), view.getHeaderLayout(),
                     view.getHeaderTitle(), view.getHeaderSubtitle(), view.getHeaderExtra());
         }
-        ApiClient.getService(ApiClient.BASE_URL)
-                .getGoodsList(ApiParamUtil.route(view.getHostActivity(), "home/pick"))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<NormGoodsBean>>>() {
-                    @Override
-                    public void call(ApiResponse<List<NormGoodsBean>> response) {
-                        view.getSwipeToLoadLayout().setRefreshing(false);
-                        if (response.getStatus() != 0 || response.getData() == null) {
-                            showError();
-                            return;
-                        }
-                        adapter.setData(response.getData());
-                        setScrollPosition(1);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        view.getSwipeToLoadLayout().setRefreshing(false);
-                        showError();
-                    }
-                });
+        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
+                .getGoodsList(ApiParamUtil.route(view.getHostActivity(), "home/pick")), new Action1<List<NormGoodsBean>>() {
+            @Override
+            public void call(List<NormGoodsBean> data) {
+                view.getSwipeToLoadLayout().setRefreshing(false);
+                if (data == null) {
+                    showError();
+                    return;
+                }
+                adapter.setData(data);
+                setScrollPosition(1);
+            }
+        });
     }
 
     private void showError() {

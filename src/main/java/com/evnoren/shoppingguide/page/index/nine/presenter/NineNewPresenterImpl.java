@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
-import com.evnoren.shoppingguide.net.ApiResponse;
 import com.evnoren.shoppingguide.page.index.nine.NineNewGoodsListFragment;
 import com.evnoren.shoppingguide.page.index.nine.NineNewView;
 import com.evnoren.shoppingguide.page.index.nine.adapter.NineNewNavigationAdapter;
@@ -17,20 +16,11 @@ import com.evnoren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 public class NineNewPresenterImpl implements NineNewPresenter {
 
     private final NineNewView view;
-
-    private final Action1<Throwable> onError = new Action1<Throwable>() {
-        @Override
-        public void call(Throwable throwable) {
-            loaded(false);
-        }
-    };
 
     public NineNewPresenterImpl(NineNewView view) {
         this.view = view;
@@ -44,22 +34,19 @@ public class NineNewPresenterImpl implements NineNewPresenter {
         if (loadCode == 70002) {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
-        ApiClient.getService(ApiClient.BASE_URL)
-                .getNineNavigation(ApiParamUtil.route(view.getHostActivity(), "nine/navigation"))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<NineNavigationBean>>>() {
-                    @Override
-                    public void call(ApiResponse<List<NineNavigationBean>> response) {
-                        if (response.getStatus() != 0 || response.getData() == null) {
-                            loaded(false);
-                            return;
-                        }
-                        view.getTopNavigation().setLayoutManager(new GridLayoutManager(view.getHostActivity(), 5));
-                        view.getTopNavigation().setAdapter(new NineNewNavigationAdapter(response.getData()));
-                        loadCategories();
-                    }
-                }, onError);
+        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
+                .getNineNavigation(ApiParamUtil.route(view.getHostActivity(), "nine/navigation")), new Action1<List<NineNavigationBean>>() {
+            @Override
+            public void call(List<NineNavigationBean> data) {
+                if (data == null) {
+                    loaded(false);
+                    return;
+                }
+                view.getTopNavigation().setLayoutManager(new GridLayoutManager(view.getHostActivity(), 5));
+                view.getTopNavigation().setAdapter(new NineNewNavigationAdapter(data));
+                loadCategories();
+            }
+        });
     }
 
     @Override
@@ -68,29 +55,26 @@ public class NineNewPresenterImpl implements NineNewPresenter {
     }
 
     private void loadCategories() {
-        ApiClient.getService(ApiClient.BASE_URL)
-                .getNineCategories(ApiParamUtil.route(view.getHostActivity(), "nine/categories"))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<NineCategoryBean>>>() {
-                    @Override
-                    public void call(ApiResponse<List<NineCategoryBean>> response) {
-                        if (response.getStatus() != 0 || response.getData() == null) {
-                            loaded(false);
-                            return;
-                        }
-                        List<Fragment> fragments = new ArrayList<>();
-                        List<String> titles = new ArrayList<>();
-                        for (NineCategoryBean category : response.getData()) {
-                            fragments.add(NineNewGoodsListFragment.newInstance(category.getId()));
-                            titles.add(category.getName());
-                        }
-                        view.getViewPager().setAdapter(new FragmentListPagerAdapter(
-                                view.getHostFragmentManager(), fragments, titles));
-                        view.getTabLayout().setViewPager(view.getViewPager());
-                        loaded(true);
-                    }
-                }, onError);
+        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
+                .getNineCategories(ApiParamUtil.route(view.getHostActivity(), "nine/categories")), new Action1<List<NineCategoryBean>>() {
+            @Override
+            public void call(List<NineCategoryBean> data) {
+                if (data == null) {
+                    loaded(false);
+                    return;
+                }
+                List<Fragment> fragments = new ArrayList<>();
+                List<String> titles = new ArrayList<>();
+                for (NineCategoryBean category : data) {
+                    fragments.add(NineNewGoodsListFragment.newInstance(category.getId()));
+                    titles.add(category.getName());
+                }
+                view.getViewPager().setAdapter(new FragmentListPagerAdapter(
+                        view.getHostFragmentManager(), fragments, titles));
+                view.getTabLayout().setViewPager(view.getViewPager());
+                loaded(true);
+            }
+        });
     }
 
     /**

@@ -9,10 +9,10 @@ public class NormGoodsBean implements Serializable {
 
     private String id;
     private String title;
-    private String pic;
+    private String pic;// 图片地址（显示为占位图）
     private double price;// 券后价
     private double original_price;// 原价
-    private int sales;
+    private boolean invalid;// 已失效（收藏）
 
     public String getId() {
         return id;
@@ -22,10 +22,6 @@ public class NormGoodsBean implements Serializable {
         return title;
     }
 
-    public String getPic() {
-        return pic;
-    }
-
     public double getPrice() {
         return price;
     }
@@ -33,12 +29,6 @@ public class NormGoodsBean implements Serializable {
     public double getOriginal_price() {
         return original_price;
     }
-
-    public int getSales() {
-        return sales;
-    }
-
-    private boolean invalid;// 已失效（收藏）
 
     public boolean isInvalid() {
         return invalid;

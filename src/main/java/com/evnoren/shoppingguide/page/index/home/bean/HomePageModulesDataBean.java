@@ -6,8 +6,4 @@ package com.evnoren.shoppingguide.page.index.home.bean;
 public class HomePageModulesDataBean {
 
     private String pic;// 图片地址（显示为占位图）
-
-    public String getPic() {
-        return pic;
-    }
 }

@@ -1,5 +1,8 @@
 package com.evnoren.shoppingguide;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.evnoren.shoppingguide.stub.ApiServer;
@@ -9,6 +12,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
 
 /**
  * Starts the stand-in API server for each test and points the app at it.
@@ -43,5 +50,29 @@ public abstract class AppTestSupport {
         StringBuilder texts = new StringBuilder();
         Start.texts(view, texts);
         return texts.toString();
+    }
+
+    /**
+     * Pulls the SwipeToLoadLayout down: its refresh goes to its listener, as a pull's does.
+     */
+    protected static void pullToRefresh(View swipeLayout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipeLayout)).onRefresh();
+        settle();
+    }
+
+    /**
+     * Scrolled to the 12th of 12 goods, the float counter shows 12/12; to-top scrolls back and
+     * hides it.
+     */
+    protected static void assertFloatCounterAndToTop(RecyclerView list, View floatButton, View toTopLayout) throws Exception {
+        list.scrollToPosition(11);
+        settle();
+        assertEquals("12\n/\n12\n顶部\n", screen(floatButton));
+        toTopLayout.performClick();
+        settle();
+        assertEquals(View.GONE, floatButton.getVisibility());
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
     }
 }

@@ -1,8 +1,6 @@
 package com.evnoren.shoppingguide.page.mrbj;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +11,6 @@ import com.evnoren.shoppingguide.AppTestSupport;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,10 +69,7 @@ public class HalfFareNewActivityTest extends AppTestSupport {
         HalfFareNewActivity activity = start();
         View page = page(activity);
         server.failing.clear();
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.findViewById(R.id.swipeToLoadLayout))).onRefresh();
-        settle();
+        pullToRefresh(page.findViewById(R.id.swipeToLoadLayout));
         assertTrue(screen(page).contains("纯棉加厚毛巾三条装"));
     }
 
@@ -83,16 +77,7 @@ public class HalfFareNewActivityTest extends AppTestSupport {
     public void floatCounterShowsPositionAndToTopScrollsBack() throws Exception {
         HalfFareNewActivity activity = start();
         RecyclerView list = (RecyclerView) page(activity).findViewById(R.id.swipe_target);
-        list.scrollToPosition(11);
-        settle();
-        assertEquals(View.VISIBLE, HalfFareNewActivity.getFloatButton().getVisibility());
-        assertEquals("12", HalfFareNewActivity.getCurrentNumText().getText().toString());
-        assertEquals("12", HalfFareNewActivity.getTotalNumText().getText().toString());
-
-        HalfFareNewActivity.getToTopLayout().performClick();
-        settle();
-        assertEquals(View.GONE, HalfFareNewActivity.getFloatButton().getVisibility());
-        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertFloatCounterAndToTop(list, HalfFareNewActivity.getFloatButton(), HalfFareNewActivity.getToTopLayout());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.evnoren.shoppingguide.page.rank;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,16 +55,7 @@ public class SnapUpNewActivityTest extends AppTestSupport {
     public void floatCounterShowsPositionAndToTopScrollsBack() throws Exception {
         SnapUpNewActivity activity = start();
         RecyclerView list = (RecyclerView) page(activity).findViewById(R.id.swipe_target);
-        list.scrollToPosition(11);
-        settle();
-        assertEquals(View.VISIBLE, SnapUpNewActivity.getFloatButton().getVisibility());
-        assertEquals("12", SnapUpNewActivity.getFloatCurrentNum().getText().toString());
-        assertEquals("12", SnapUpNewActivity.getFloatTotalNum().getText().toString());
-
-        SnapUpNewActivity.getFloatToTopLayout().performClick();
-        settle();
-        assertEquals(View.GONE, SnapUpNewActivity.getFloatButton().getVisibility());
-        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertFloatCounterAndToTop(list, SnapUpNewActivity.getFloatButton(), SnapUpNewActivity.getFloatToTopLayout());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.evnoren.shoppingguide.page.index.ddq;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.evnoren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,10 +96,7 @@ public class IndexDdqNewFragmentTest extends AppTestSupport {
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) page(tab, 1).findViewById(R.id.swipeToLoadLayout);
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 100, 0));
         assertFalse(swipe.canChildScrollUp());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        settle();
+        pullToRefresh(swipe);
         assertTrue(screen(page(tab, 1)).startsWith("蓝牙运动耳机\n"));
 
         IndexDdqNewFragment.verticalOffset = -40;// 顶部已收起
@@ -129,14 +124,6 @@ public class IndexDdqNewFragmentTest extends AppTestSupport {
     public void floatCounterShowsPositionAndToTopScrollsBack() throws Exception {
         IndexDdqNewFragment tab = open();
         RecyclerView list = (RecyclerView) page(tab, 1).findViewById(R.id.swipe_target);
-        list.scrollToPosition(11);
-        settle();
-        assertEquals(View.VISIBLE, IndexDdqNewFragment.getFloatButtonLayout().getVisibility());
-        assertEquals("12\n/\n12\n顶部\n", screen(IndexDdqNewFragment.getFloatButtonLayout()));
-
-        IndexDdqNewFragment.getToTopLayout().performClick();
-        settle();
-        assertEquals(View.GONE, IndexDdqNewFragment.getFloatButtonLayout().getVisibility());
-        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertFloatCounterAndToTop(list, IndexDdqNewFragment.getFloatButtonLayout(), IndexDdqNewFragment.getToTopLayout());
     }
 }

@@ -2,7 +2,6 @@ package com.evnoren.shoppingguide.page.index.favorite;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -78,13 +76,6 @@ public class IndexCollectFragmentTest extends AppTestSupport {
             checks.append(box.getVisibility() == View.VISIBLE ? box.isChecked() ? "x" : "o" : "-");
         }
         return checks.toString();
-    }
-
-    private void pullToRefresh() throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab.findViewById(R.id.swipeToLoadLayout))).onRefresh();
-        settle();
     }
 
     @Test
@@ -161,7 +152,7 @@ public class IndexCollectFragmentTest extends AppTestSupport {
 
         tap(R.id.checkbox_collect_invalid);
         tap(R.id.linear_collect_delete);
-        pullToRefresh();
+        pullToRefresh(tab.findViewById(R.id.swipeToLoadLayout));
         String screen = screen(tab);
         assertTrue(screen, screen.contains("全部\n(\n3\n)\n失效\n(\n0\n)\n羊毛混纺围巾\n") && !screen.contains("陶瓷马克杯两只装"));
     }
@@ -171,7 +162,7 @@ public class IndexCollectFragmentTest extends AppTestSupport {
         server.failing.add("favorite/list");
         showTab(true);
         server.failing.clear();
-        pullToRefresh();
+        pullToRefresh(tab.findViewById(R.id.swipeToLoadLayout));
         assertTrue(screen(tab), screen(tab).contains(COUNTS + "羊毛混纺围巾\n"));
     }
 

@@ -3,7 +3,6 @@ package com.evnoren.shoppingguide.page.index.home;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -25,7 +24,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
@@ -59,11 +57,8 @@ public class IndexHomeFragmentTest extends AppTestSupport {
         return ((TextView) v(R.id.tv_search_keyword)).getText().toString();
     }
 
-    private static RecyclerView pullToRefresh(View page) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.findViewById(R.id.swipeToLoadLayout))).onRefresh();
-        settle();
+    private static RecyclerView refreshPage(View page) throws Exception {
+        pullToRefresh(page.findViewById(R.id.swipeToLoadLayout));
         return (RecyclerView) page.findViewById(R.id.swipe_target);
     }
 
@@ -159,17 +154,12 @@ public class IndexHomeFragmentTest extends AppTestSupport {
         View page = page(0);
         ((TextView) v(R.id.tv_search_keyword)).setText("");
         server.failing.clear();
-        RecyclerView list = pullToRefresh(page);
+        RecyclerView list = refreshPage(page);
         assertEquals("大家都在搜：防晒霜", hotWord());
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertTrue(screen(list).startsWith("碎花雪纺连衣裙\n¥59.00\n¥119.00\n高腰"));
 
-        list.scrollToPosition(11);
-        settle();
-        assertEquals("12\n/\n12\n顶部\n", screen(IndexHomeFragment.getRelativeFloatBtn()));
-        IndexHomeFragment.getLinearFloatToTop().performClick();
-        settle();
-        assertEquals(0, ((GridLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertFloatCounterAndToTop(list, IndexHomeFragment.getRelativeFloatBtn(), IndexHomeFragment.getLinearFloatToTop());
     }
 
     @Test
@@ -186,7 +176,7 @@ public class IndexHomeFragmentTest extends AppTestSupport {
         assertTrue(screen(list).startsWith("冰丝防晒开衫\n¥25.00\n¥50.00\n纯棉"));
 
         server.failing.add("home/category-goods");
-        pullToRefresh(page);
+        refreshPage(page);
         assertEquals(View.VISIBLE, page.findViewById(R.id.linear_error_reload).getVisibility());
         server.failing.clear();
         page.findViewById(R.id.btn_error_reload).performClick();

@@ -1,7 +1,6 @@
 package com.evnoren.shoppingguide.page.index.nine;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import com.evnoren.shoppingguide.page.index.aindex.IndexActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,10 +85,7 @@ public class IndexNineNewFragmentTest extends AppTestSupport {
         assertFalse(nine.getSwipeToLoadLayout().canChildScrollUp());
 
         server.failing.clear();
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(nine.getSwipeToLoadLayout())).onRefresh();
-        settle();
+        pullToRefresh(nine.getSwipeToLoadLayout());
         assertTrue(screen(page(nine)).startsWith("加厚抽纸三包装\n"));
     }
 

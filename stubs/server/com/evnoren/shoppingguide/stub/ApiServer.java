@@ -106,7 +106,7 @@ public class ApiServer {
         return result;
     }
 
-    synchronized JsonObject data(String name) {
+    public synchronized JsonObject data(String name) {
         return data.computeIfAbsent(name, n -> new JsonParser().parse(new InputStreamReader(
                 ApiServer.class.getResourceAsStream("/stub/" + n + ".json"), StandardCharsets.UTF_8)).getAsJsonObject());
     }

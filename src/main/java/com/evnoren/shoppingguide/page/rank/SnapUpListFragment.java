@@ -92,7 +92,7 @@ implements SnapUpListView, OnRefreshListener, OnItemClickListener {
     @Override
     protected void lazyLoad() {
         LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisibleToUser-->" + isVisibleToUser);
-        if (isVisibleToUser &&isPrepared && recyclerGoodsList != null) {// 视图销毁后为null
+        if (isVisibleToUser &&isPrepared) {
             presenter.updatePosition(1);
             // A null adapter means nothing has loaded yet. init and loadData also need an attached
             // activity, or this pass does nothing.

@@ -28,20 +28,23 @@ public class FloatButtonHelper extends RecyclerView.OnScrollListener implements 
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        show(((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() + 1);
+        show(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     /**
-     * 显示位置（从1起）
+     * Shows the number of the last item in view, counted from the given first visible position
+     * (as the lists' lazyLoad passes it), out of the total.
      */
     public void show(int position) {
         if (floatButton == null) {
             return;
         }
+        LinearLayoutManager layoutManager = (LinearLayoutManager) list.getLayoutManager();
+        int first = layoutManager.findFirstVisibleItemPosition();
         int total = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-        currentNumText.setText(String.valueOf(Math.min(position, total)));
+        currentNumText.setText(String.valueOf(Math.min(position + layoutManager.findLastVisibleItemPosition() - first + 1, total)));
         totalNumText.setText(String.valueOf(total));
-        boolean scrolled = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0;
+        boolean scrolled = first > 0;
         floatButton.setVisibility(scrolled ? View.VISIBLE : View.GONE);
         toTopLayout.setOnClickListener(this);
     }

@@ -81,6 +81,19 @@ public class HalfFareNewActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void floatCounterKeepsItsNumberWhenThePageIsShownAgain() throws Exception {
+        HalfFareNewActivity activity = start();
+        RecyclerView list = (RecyclerView) page(activity).findViewById(R.id.swipe_target);
+        list.scrollToPosition(11);
+        settle();
+        activity.getViewPager().setCurrentItem(1);
+        settle();
+        activity.getViewPager().setCurrentItem(0);
+        settle();
+        assertEquals("12\n/\n12\n顶部\n", screen(HalfFareNewActivity.getFloatButton()));
+    }
+
+    @Test
     public void backControlClosesTheScreen() throws Exception {
         HalfFareNewActivity activity = start();
         activity.findViewById(R.id.linear_left_back).performClick();

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app762747.R;
 import com.evnoren.shoppingguide.AppTestSupport;
+import com.evnoren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,8 +25,7 @@ public class SnapUpNewActivityTest extends AppTestSupport {
     }
 
     private View page(SnapUpNewActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentByTag(
-                "android:switcher:" + R.id.viewpager + ":" + activity.getViewPager().getCurrentItem()).getView();
+        return ((FragmentListPagerAdapter) activity.getViewPager().getAdapter()).getItem(activity.getViewPager().getCurrentItem()).getView();
     }
 
     @Test

@@ -194,6 +194,26 @@ public class FavoritePresenterImpl implements FavoritePresenter {
                 }
             }
             notifyDataSetChanged();
+            checkHeaders();
+        }
+
+        /**
+         * Ticks each header box while every goods it stands for (all, or the invalid ones) is
+         * checked, and there is one.
+         */
+        void checkHeaders() {
+            boolean all = !goodsList.isEmpty();
+            int invalid = 0;
+            boolean allInvalid = true;
+            for (NormGoodsBean goods : goodsList) {
+                all &= checked.contains(goods.getId());
+                if (goods.isInvalid()) {
+                    invalid++;
+                    allInvalid &= checked.contains(goods.getId());
+                }
+            }
+            view.getCheckboxCollectAll().setChecked(all);
+            view.getCheckboxCollectInvalid().setChecked(invalid > 0 && allInvalid);
         }
 
         @Override
@@ -218,6 +238,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
                     } else {
                         checked.remove(goods.getId());
                     }
+                    checkHeaders();
                 }
             });
         }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app762747.R;
+import com.evnoren.shoppingguide.cache.local.PushClassifyCache;
 import com.evnoren.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.evnoren.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.evnoren.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
@@ -48,6 +49,11 @@ public class IndexActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         linearIndexTab = (LinearLayout) findViewById(R.id.linear_index_tab);
+        // 推送打开时带着分类id：首页数据加载后翻到该分类
+        if (intent.hasExtra("push_classify_id")) {
+            PushClassifyCache.setClassifyId(intent.getStringExtra("push_classify_id"));
+            pushPending = true;
+        }
         addTab(getString(R.string.tab_home), IndexHomeFragment.newInstance(getString(R.string.tab_home)));
         addTab(getString(R.string.tab_category), IndexCategoryPro1Fg.newInstance());
         addTab(getString(R.string.tab_ddq), IndexDdqNewFragment.newInstance(getString(R.string.tab_ddq)));

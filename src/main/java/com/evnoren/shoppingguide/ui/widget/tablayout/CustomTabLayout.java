@@ -40,7 +40,7 @@ public class CustomTabLayout extends HorizontalScrollView {
     }
 
     /**
-     * 选中Tab滚动到距左边的偏移（dp）
+     * 选中Tab滚动到距左边的偏移（px）
      */
     public void setScrollOffset(int scrollOffset) {
         this.scrollOffset = scrollOffset;
@@ -85,7 +85,7 @@ public class CustomTabLayout extends HorizontalScrollView {
             tab.setTextColor(ContextCompat.getColor(getContext(), selected ? R.color.tab_text_selected : R.color.tab_text));
         }
         if (position < tabs.getChildCount()) {
-            smoothScrollTo(tabs.getChildAt(position).getLeft() - dp(scrollOffset), 0);
+            smoothScrollTo(tabs.getChildAt(position).getLeft() - scrollOffset, 0);
         }
     }
 

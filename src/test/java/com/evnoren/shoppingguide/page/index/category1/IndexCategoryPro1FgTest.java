@@ -1,8 +1,10 @@
 package com.evnoren.shoppingguide.page.index.category1;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -64,6 +66,21 @@ public class IndexCategoryPro1FgTest extends AppTestSupport {
         assertTrue(((Checkable) tab(2)).isChecked() && !((Checkable) tab(1)).isChecked());
         assertEquals("美食\n", screen(page(2)));
         assertEquals(View.VISIBLE, page(2).findViewById(R.id.image_category_banner).getVisibility());
+    }
+
+    @Test
+    public void swipingUpOnAPageShowsTheNextCategoryAndSelectsItsTab() throws Exception {
+        start();
+        View pager = IndexCategoryPro1Fg.viewPager;
+        float x = pager.getWidth() / 2f;
+        long time = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 300, 0));
+        for (int i = 1; i <= 10; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, x, 300 - i * 25, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x, 50, 0));
+        assertEquals(1, IndexCategoryPro1Fg.viewPager.getCurrentItem());
+        assertTrue(((Checkable) tab(1)).isChecked());
     }
 
     @Test

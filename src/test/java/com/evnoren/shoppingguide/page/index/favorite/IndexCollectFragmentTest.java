@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,6 +142,17 @@ public class IndexCollectFragmentTest extends AppTestSupport {
         assertEquals("xxx", checks());
         tap(R.id.checkbox_collect_all);
         assertEquals("ooo", checks());
+    }
+
+    @Test
+    public void headerBoxesFollowTheRowsTheyStandFor() throws Exception {
+        showTab(true);
+        tap(R.id.linear_collect_manage);
+        tap(R.id.checkbox_collect_invalid);
+        tap(R.id.checkbox_collect_all);
+        tap(R.id.checkbox_collect_all);
+        assertEquals("ooo", checks());
+        assertFalse(((CheckBox) tab.findViewById(R.id.checkbox_collect_invalid)).isChecked());
     }
 
     @Test

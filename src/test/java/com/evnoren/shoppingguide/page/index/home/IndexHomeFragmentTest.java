@@ -1,7 +1,6 @@
 package com.evnoren.shoppingguide.page.index.home;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -9,22 +8,32 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app762747.R;
 import com.evnoren.shoppingguide.AppTestSupport;
-import com.evnoren.shoppingguide.cache.local.PushClassifyCache;
+import com.evnoren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.evnoren.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.evnoren.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.evnoren.shoppingguide.page.index.aindex.IndexActivity;
 import com.evnoren.shoppingguide.page.index.home.presenter.HomeDataCache;
-import com.evnoren.shoppingguide.stub.ApiServer;
-import com.google.gson.JsonObject;
+import com.evnoren.shoppingguide.util.common.DensityUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
-import java.lang.reflect.Method;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +59,16 @@ public class IndexHomeFragmentTest extends AppTestSupport {
         start();
         pager.setCurrentItem(position);
         settle();
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+        return ((FragmentListPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    /**
+     * Opens the pop-up grid and chooses its position-th category.
+     */
+    private void choose(int position) throws Exception {
+        v(R.id.linear_today_deploy).performClick();
+        ((GridView) v(R.id.grid_today_deploy_pop)).performItemClick(null, position, position);
+        settle();
     }
 
     private String hotWord() {
@@ -82,14 +100,12 @@ public class IndexHomeFragmentTest extends AppTestSupport {
     public void popupGridSearchAndFootprint() throws Exception {
         page(0);
         View pop = v(R.id.layout_today_pop);
-        v(R.id.linear_today_deploy).performClick();
-        settle();
-        assertEquals("精选\n女装\n美食\n居家\n", screen(pop));
-        ((GridView) v(R.id.grid_today_deploy_pop)).performItemClick(null, 2, 2);
-        settle();
+        choose(2);
         assertEquals(2, pager.getCurrentItem());
         assertEquals(View.GONE, pop.getVisibility());
         v(R.id.linear_today_deploy).performClick();
+        settle();
+        assertEquals("精选\n女装\n美食\n居家\n", screen(pop));
         pop.performClick();
         settle();
         assertEquals(View.GONE, pop.getVisibility());
@@ -105,17 +121,73 @@ public class IndexHomeFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void pushedCategory() throws Exception {
-        page(1);
-        IndexActivity.pushPending = true;
-        PushClassifyCache.setClassifyId("3");
-        IndexHomeFragment.selectPushedPage();
-        assertEquals(3, pager.getCurrentItem());
-        IndexActivity.pushPending = true;
-        PushClassifyCache.setClassifyId("99");
-        IndexHomeFragment.selectPushedPage();
-        assertEquals(0, pager.getCurrentItem());
+    public void launchIntentWithAPushedCategoryOpensItsPage() throws Exception {
+        HomeDataCache.todayClassifyList.clear();
+        activity = Robolectric.buildActivity(IndexActivity.class,
+                new Intent().putExtra("push_classify_id", "3")).setup().get();
+        settle();
+        assertEquals(3, ((ViewPager) v(R.id.viewpager)).getCurrentItem());
         assertEquals(false, IndexActivity.pushPending);
+
+        activity = Robolectric.buildActivity(IndexActivity.class,
+                new Intent().putExtra("push_classify_id", "99")).setup().get();
+        settle();
+        assertEquals(0, ((ViewPager) v(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void aDroppedCategoryPageComesBackWithItsGoods() throws Exception {
+        page(0);
+        choose(3);
+        v(R.id.linear_tab_pick).performClick();
+        settle();
+        choose(3);
+        assertEquals(3, pager.getCurrentItem());
+        View page = ((FragmentListPagerAdapter) pager.getAdapter()).getItem(3).getView();
+        assertTrue(screen(page).contains("加厚抽纸24包"));
+    }
+
+    @Test
+    public void refreshWithOtherCategoriesRebuildsTabsPagesAndGrid() throws Exception {
+        View pick = page(0);
+        JsonArray classify = server.data("home").getAsJsonObject("index").getAsJsonArray("classify");
+        classify.remove(1);// 美食
+        classify.add(classify.remove(0));// 居家, 女装
+        refreshPage(pick);
+        assertEquals("精选\n居家\n女装\n", screen(v(R.id.linear_tab)));
+        choose(1);
+        View list = ((FragmentListPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.swipe_target);
+        assertTrue(screen(list).startsWith("加厚抽纸24包\n"));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void categoryStripScrollsTheSelectedTabByItsOffsetInPixels() throws Exception {
+        JsonArray classify = server.data("home").getAsJsonObject("index").getAsJsonArray("classify");
+        for (int cid = 4; cid < 40; cid++) {
+            classify.add(new Gson().toJsonTree(Collections.singletonMap("name", "分类" + cid)));
+        }
+        page(3);
+        HorizontalScrollView strip = (HorizontalScrollView) v(R.id.custom_smart_text_tab);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        strip.computeScroll();
+        View tab = ((ViewGroup) strip.getChildAt(0)).getChildAt(3);
+        assertEquals(tab.getLeft() + DensityUtil.dp2px(28.0), strip.getScrollX());
+    }
+
+    @Test
+    public void deployControlShowsWhichWayItIsTurned() throws Exception {
+        page(0);
+        int art = shadowOf(((ImageView) v(R.id.img_today_deploy)).getDrawable()).getCreatedFromResId();
+        BufferedImage image = ImageIO.read(new File("src/main/res/drawable/"
+                + activity.getResources().getResourceEntryName(art) + ".png"));
+        boolean turnShows = false;
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                turnShows |= image.getRGB(x, y) != image.getRGB(image.getWidth() - 1 - x, image.getHeight() - 1 - y);
+            }
+        }
+        assertTrue(turnShows);
     }
 
     @Test
@@ -129,9 +201,7 @@ public class IndexHomeFragmentTest extends AppTestSupport {
         v(R.id.linear_float_close).performClick();
         assertEquals(View.GONE, ad.getVisibility());
 
-        Method data = ApiServer.class.getDeclaredMethod("data", String.class);
-        data.setAccessible(true);
-        ((JsonObject) data.invoke(server, "home")).getAsJsonObject("index").remove("float_ad");
+        server.data("home").getAsJsonObject("index").remove("float_ad");
         page(0);
         assertEquals(View.GONE, v(R.id.drag_float_view_index_ad).getVisibility());
     }

@@ -90,6 +90,17 @@ public class IndexNineNewFragmentTest extends AppTestSupport {
     }
 
     @Test
+    public void refreshWithOtherCategoriesShowsTheirGoods() throws Exception {
+        IndexNineNewFragment nine = openNineTab();
+        settle();
+        server.data("nine").getAsJsonArray("categories").get(1).getAsJsonObject().addProperty("id", "c3");
+        pullToRefresh(nine.getSwipeToLoadLayout());
+        ((ViewGroup) nine.getTabLayout().getChildAt(0)).getChildAt(1).performClick();
+        settle();
+        assertTrue(screen(page(nine)).startsWith("手撕素肉零食\n"));
+    }
+
+    @Test
     public void failedLoadShowsErrorLayoutAndReloadLoadsAgain() throws Exception {
         server.failing.add("nine/categories");
         IndexNineNewFragment nine = openNineTab();

@@ -64,8 +64,6 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
             titles.add(round.getRound_show());
         }
         HackyViewPager viewPager = view.getViewPager();
-        // 保留全部轮次页面，页面视图不被销毁
-        viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(new FragmentListPagerAdapter(view.getSupportFragmentManager(), fragments, titles));
         view.getIndicatorView().setViewPager(viewPager, rounds);
         viewPager.setCurrentItem(current, false);

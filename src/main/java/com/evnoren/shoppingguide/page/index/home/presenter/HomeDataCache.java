@@ -12,6 +12,7 @@ import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
 import com.evnoren.shoppingguide.page.index.home.HomeCategoryFragment;
 import com.evnoren.shoppingguide.page.index.home.HomePickFragment;
+import com.evnoren.shoppingguide.page.index.home.IndexHomeFragment;
 import com.evnoren.shoppingguide.page.index.home.IndexHomeView;
 import com.evnoren.shoppingguide.page.index.home.bean.HomeDataBean;
 import com.evnoren.shoppingguide.page.search.GoodsSearchProActivity;
@@ -38,6 +39,7 @@ public class HomeDataCache {
 
     private final IndexHomeView view;
     private Goods_Search_Hot_New hotSearch = new Goods_Search_Hot_New();// 搜索框热词
+    private String shownClassifies;// 页面已按这些分类（id与名称）建好
 
     public HomeDataCache(IndexHomeView view) {
         this.view = view;
@@ -75,6 +77,7 @@ public class HomeDataCache {
                 todayClassifyList.add(pick);
                 todayClassifyList.addAll(data.getClassify());
                 initTabLayout();
+                IndexHomeFragment.selectPushedPage();// 有推送的分类时翻到它
                 // 没有浮动广告时不显示（图片为占位图）
                 view.getDragFloatView().setVisibility(data.getFloat_ad() == null ? View.GONE : View.VISIBLE);
             }
@@ -82,18 +85,26 @@ public class HomeDataCache {
     }
 
     /**
-     * 分类Tab与页面（已建好时不重建）
+     * 分类Tab与页面（已按这些分类建好时不重建）
      */
     public void initTabLayout() {
-        if (todayClassifyList.isEmpty() || view.getViewPager().getAdapter() != null) {
+        String classifies = "";
+        for (Today_Classify classify : todayClassifyList) {
+            classifies += classify.getCid() + classify.getName() + ",";
+        }
+        if (todayClassifyList.isEmpty() || classifies.equals(shownClassifies)) {
             return;
         }
+        shownClassifies = classifies;
+        // 精选页不随分类变化，重建时沿用（它可能正在下拉刷新）
+        Fragment pick = view.getViewPager().getAdapter() == null ? HomePickFragment.newInstance(todayClassifyList.get(0).getName())
+                : ((FragmentListPagerAdapter) view.getViewPager().getAdapter()).getItem(0);
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < todayClassifyList.size(); i++) {
             Today_Classify classify = todayClassifyList.get(i);
             // 精选的Tab固定在分类Tab左边，不在其中显示
-            fragments.add(i == 0 ? HomePickFragment.newInstance(classify.getName())
+            fragments.add(i == 0 ? pick
                     : HomeCategoryFragment.newInstance(classify.getName(), classify.getCid()));
             titles.add(i == 0 ? "" : classify.getName());
         }

@@ -58,7 +58,7 @@ public class GoodsListOrderByView extends LinearLayout implements View.OnClickLi
         for (int i = 0; i < getChildCount(); i++) {
             TextView item = (TextView) getChildAt(i);
             item.setTextColor(ContextCompat.getColor(getContext(),
-                    order.equals(item.getTag()) ? R.color.tab_text_selected : R.color.tab_text));
+                    order.equals(item.getTag()) ? R.color.color_goods_detail_name_lab : R.color.tab_text));
         }
     }
 }

@@ -92,7 +92,7 @@ public class IndexActivity extends BaseActivity {
                 transaction.hide(fragments.get(i));
             }
             ((TextView) linearIndexTab.getChildAt(i)).setTextColor(getResources().getColor(
-                    i == position ? R.color.tab_text_selected : R.color.tab_text));
+                    i == position ? R.color.color_goods_detail_name_lab : R.color.tab_text));
         }
         transaction.commit();
         currentTab = position;

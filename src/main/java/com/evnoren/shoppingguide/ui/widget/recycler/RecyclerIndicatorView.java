@@ -65,7 +65,7 @@ public class RecyclerIndicatorView extends RecyclerView {
         public void onBindViewHolder(final IndicatorHolder holder, int position) {
             holder.time.setText(rounds.get(position).getRound_show());
             holder.status.setText(rounds.get(position).getRound_status());
-            int color = ContextCompat.getColor(getContext(), position == selected ? R.color.tab_text_selected : R.color.tab_text);
+            int color = ContextCompat.getColor(getContext(), position == selected ? R.color.color_goods_detail_name_lab : R.color.tab_text);
             holder.time.setTextColor(color);
             holder.status.setTextColor(color);
             holder.itemView.setOnClickListener(new View.OnClickListener() {

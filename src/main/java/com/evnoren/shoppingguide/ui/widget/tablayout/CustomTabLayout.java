@@ -82,7 +82,7 @@ public class CustomTabLayout extends HorizontalScrollView {
             boolean selected = i == position;
             tab.setSelected(selected);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? selectedTextSize : textSize);
-            tab.setTextColor(ContextCompat.getColor(getContext(), selected ? R.color.tab_text_selected : R.color.tab_text));
+            tab.setTextColor(ContextCompat.getColor(getContext(), selected ? R.color.color_goods_detail_name_lab : R.color.tab_text));
         }
         if (position < tabs.getChildCount()) {
             smoothScrollTo(tabs.getChildAt(position).getLeft() - dp(scrollOffset), 0);

@@ -66,7 +66,7 @@ public class IndexDdqNewFragmentTest extends AppTestSupport {
 
         tab.getViewPager().setCurrentItem(2);
         settle();
-        assertEquals(tab.getResources().getColor(R.color.tab_text_selected), timeColor(tab, 2));
+        assertEquals(tab.getResources().getColor(R.color.color_goods_detail_name_lab), timeColor(tab, 2));
         assertEquals(tab.getResources().getColor(R.color.tab_text), timeColor(tab, 0));
     }
 

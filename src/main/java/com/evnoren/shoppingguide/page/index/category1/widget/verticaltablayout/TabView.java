@@ -24,7 +24,7 @@ public class TabView extends CheckableTabView {
         if (badge != null) {
             TextView badgeView = new TextView(context);
             badgeView.setTextSize(10);
-            badgeView.setTextColor(ContextCompat.getColor(context, R.color.theme));
+            badgeView.setTextColor(ContextCompat.getColor(context, R.color.color_goods_detail_name_lab));
             badgeView.setText(badge.getText());
             addView(badgeView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         }
@@ -34,8 +34,8 @@ public class TabView extends CheckableTabView {
     @Override
     public void setChecked(boolean checked) {
         this.checked = checked;
-        title.setTextColor(ContextCompat.getColor(getContext(), checked ? R.color.tab_text_selected : R.color.tab_text));
-        setBackgroundResource(checked ? R.color.white : R.color.background);
+        title.setTextColor(ContextCompat.getColor(getContext(), checked ? R.color.color_goods_detail_name_lab : R.color.tab_text));
+        setBackgroundResource(checked ? R.color.color_white : R.color.background);
     }
 
     @Override

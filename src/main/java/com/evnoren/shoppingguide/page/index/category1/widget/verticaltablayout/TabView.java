@@ -8,26 +8,19 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app762747.R;
 
 /**
- * 竖向Tab：标题居中，选中时白底主题色字，可带角标
+ * 竖向Tab：标题居中，选中时白底主题色字
  */
 public class TabView extends CheckableTabView {
 
     private final TextView title;
     private boolean checked;
 
-    public TabView(Context context, VerticalTabLayout.TabData data, VerticalTabLayout.TabBadge badge) {
+    public TabView(Context context, VerticalTabLayout.TabData data) {
         super(context);
         title = new TextView(context);
         title.setGravity(Gravity.CENTER);
         title.setText(data.getTitle());
         addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        if (badge != null) {
-            TextView badgeView = new TextView(context);
-            badgeView.setTextSize(10);
-            badgeView.setTextColor(ContextCompat.getColor(context, R.color.color_goods_detail_name_lab));
-            badgeView.setText(badge.getText());
-            addView(badgeView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        }
         setChecked(false);
     }
 

@@ -42,9 +42,8 @@ public class VerticalTabLayout extends ScrollView {
         selectedPosition = -1;
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
-            final TabView tab = new TabView(getContext(), adapter.getTabData(i), adapter.getTabBadge(i));
-            int height = adapter.getItemHeight(i) > 0 ? adapter.getItemHeight(i) : tabHeight;
-            tabContainer.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
+            final TabView tab = new TabView(getContext(), adapter.getTabData(i));
+            tabContainer.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, tabHeight));
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -101,18 +100,8 @@ public class VerticalTabLayout extends ScrollView {
     }
 
     /**
-     * Tab右上角的角标文字
+     * Tab的角标（VerticalTabAdapter的签名用到，Tab栏不显示）
      */
     public static class TabBadge {
-
-        private final String text;
-
-        public TabBadge(String text) {
-            this.text = text;
-        }
-
-        public String getText() {
-            return text;
-        }
     }
 }

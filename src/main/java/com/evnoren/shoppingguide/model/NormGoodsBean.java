@@ -9,7 +9,6 @@ public class NormGoodsBean implements Serializable {
 
     private String id;
     private String title;
-    private String pic;// 图片地址（显示为占位图）
     private double price;// 券后价
     private double original_price;// 原价
     private boolean invalid;// 已失效（收藏）

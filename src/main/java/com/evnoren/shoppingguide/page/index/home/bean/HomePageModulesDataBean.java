@@ -4,6 +4,4 @@ package com.evnoren.shoppingguide.page.index.home.bean;
  * 运营位数据（如首页浮动广告）
  */
 public class HomePageModulesDataBean {
-
-    private String pic;// 图片地址（显示为占位图）
 }

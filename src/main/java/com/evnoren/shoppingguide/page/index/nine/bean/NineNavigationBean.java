@@ -5,9 +5,7 @@ package com.evnoren.shoppingguide.page.index.nine.bean;
  */
 public class NineNavigationBean {
 
-    private String id;
     private String name;
-    private String pic;
 
     public String getName() {
         return name;

@@ -69,7 +69,7 @@ public class IndexActivity extends BaseActivity {
     /**
      * 添加一个Tab：底部按钮和它的页面（先隐藏）
      */
-    public void addTab(String name, Fragment fragment) {
+    private void addTab(String name, Fragment fragment) {
         TextView tabButton = new TextView(this);
         tabButton.setText(name);
         tabButton.setGravity(Gravity.CENTER);
@@ -83,7 +83,7 @@ public class IndexActivity extends BaseActivity {
     /**
      * 显示第position个Tab的页面，隐藏其他页面
      */
-    public void showTab(int position) {
+    private void showTab(int position) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             if (i == position) {

@@ -11,6 +11,8 @@ import com.evnoren.shoppingguide.AppTestSupport;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 
 public class IndexActivityTest extends AppTestSupport {
@@ -29,15 +31,14 @@ public class IndexActivityTest extends AppTestSupport {
         settle();
         ViewGroup tabBar = (ViewGroup) activity.findViewById(R.id.linear_index_tab);
         assertEquals("首页\n超级分类\n咚咚抢\n9块9\n我的收藏\n", screen(tabBar));
-        Fragment home = activity.getSupportFragmentManager().getFragments().get(0);
-        Fragment other = new Fragment();
-        activity.addTab("其他", other);
-        tabBar.getChildAt(tabBar.getChildCount() - 1).performClick();
-        settle();
-        assertEquals("true,false", home.isHidden() + "," + other.isHidden());
-        tabBar.getChildAt(0).performClick();
-        settle();
-        assertEquals("false,true", home.isHidden() + "," + other.isHidden());
+        List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
+        for (int shown = tabBar.getChildCount() - 1; shown >= 0; shown--) {
+            tabBar.getChildAt(shown).performClick();
+            settle();
+            for (int i = 0; i < tabBar.getChildCount(); i++) {
+                assertEquals(i != shown, tabs.get(i).isHidden());
+            }
+        }
     }
 
     @Test

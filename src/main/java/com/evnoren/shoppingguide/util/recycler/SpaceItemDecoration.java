@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.evnoren.shoppingguide.util.common.DensityUtil;
+
 /**
  * 列表条目间距（type为列表样式代码，space以dp计）
  */
@@ -13,7 +15,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int spacePx;
 
     public SpaceItemDecoration(Context context, int type, int space) {
-        spacePx = (int) (space * context.getResources().getDisplayMetrics().density + 0.5F);
+        spacePx = DensityUtil.dp2px(space);
     }
 
     @Override

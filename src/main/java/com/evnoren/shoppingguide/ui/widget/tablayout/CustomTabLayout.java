@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app762747.R;
+import com.evnoren.shoppingguide.util.common.DensityUtil;
 
 /**
  * 可滚动的文字Tab：每页一个Tab，与ViewPager联动
@@ -52,7 +53,7 @@ public class CustomTabLayout extends HorizontalScrollView {
     public void setViewPager(final ViewPager viewPager) {
         tabs.removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
-        int padding = dp(10);
+        int padding = DensityUtil.dp2px(10);
         for (int i = 0; i < adapter.getCount(); i++) {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
@@ -85,11 +86,7 @@ public class CustomTabLayout extends HorizontalScrollView {
             tab.setTextColor(ContextCompat.getColor(getContext(), selected ? R.color.color_goods_detail_name_lab : R.color.tab_text));
         }
         if (position < tabs.getChildCount()) {
-            smoothScrollTo(tabs.getChildAt(position).getLeft() - dp(scrollOffset), 0);
+            smoothScrollTo(tabs.getChildAt(position).getLeft() - DensityUtil.dp2px(scrollOffset), 0);
         }
-    }
-
-    private int dp(int dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5F);
     }
 }

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Toast;
 
+import com.dataoke.shoppingguide.app762747.R;
 import com.evnoren.shoppingguide.model.RushBuyRoundBean;
 import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
@@ -50,6 +51,6 @@ public class ActivityPresenterImpl implements ActivityPresenter {
     }
 
     private void showError() {
-        Toast.makeText(view.getBaseActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+        Toast.makeText(view.getBaseActivity(), R.string.error_reminder, Toast.LENGTH_SHORT).show();
     }
 }

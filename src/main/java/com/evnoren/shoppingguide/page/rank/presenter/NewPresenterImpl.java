@@ -3,6 +3,7 @@ package com.evnoren.shoppingguide.page.rank.presenter;
 import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
+import com.dataoke.shoppingguide.app762747.R;
 import com.evnoren.shoppingguide.model.SnapUpCategoryBean;
 import com.evnoren.shoppingguide.net.ApiClient;
 import com.evnoren.shoppingguide.net.ApiParamUtil;
@@ -47,6 +48,6 @@ public class NewPresenterImpl implements NewPresenter {
     }
 
     private void showError() {
-        Toast.makeText(view.getBaseActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+        Toast.makeText(view.getBaseActivity(), R.string.error_reminder, Toast.LENGTH_SHORT).show();
     }
 }

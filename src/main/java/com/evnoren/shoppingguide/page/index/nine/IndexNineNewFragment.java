@@ -227,7 +227,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public FragmentManager getHostFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return getChildFragmentManager();
     }
 

@@ -24,7 +24,7 @@ public interface NineNewView {
     /**
      * 获取管理分类页面的FragmentManager
      */
-    FragmentManager getHostFragmentManager();
+    FragmentManager getSupportFragmentManager();
 
     /**
      * 获取顶部导航栏

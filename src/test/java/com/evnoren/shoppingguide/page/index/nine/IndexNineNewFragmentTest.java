@@ -46,7 +46,7 @@ public class IndexNineNewFragmentTest extends AppTestSupport {
      * The view of the pager's shown page.
      */
     private static View page(IndexNineNewFragment nine) {
-        for (Fragment page : nine.getHostFragmentManager().getFragments()) {
+        for (Fragment page : nine.getSupportFragmentManager().getFragments()) {
             if (page.getUserVisibleHint()) {
                 return page.getView();
             }

@@ -70,7 +70,7 @@ public class NineNewPresenterImpl implements NineNewPresenter {
                     titles.add(category.getName());
                 }
                 view.getViewPager().setAdapter(new FragmentListPagerAdapter(
-                        view.getHostFragmentManager(), fragments, titles));
+                        view.getSupportFragmentManager(), fragments, titles));
                 view.getTabLayout().setViewPager(view.getViewPager());
                 loaded(true);
             }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * 悬浮按钮：显示列表位置/总数，点击回到顶部。It shows once the list is scrolled away from its top.
- * The float views may be shared by several lists; the list that last called show owns to-top.
+ * 悬浮按钮：显示列表位置/总数，点击回到顶部。列表离开顶部后显示。
+ * 悬浮按钮的视图可由几个列表共用，回到顶部归最后调用show的列表。
  */
 public class FloatButtonHelper extends RecyclerView.OnScrollListener implements View.OnClickListener {
 

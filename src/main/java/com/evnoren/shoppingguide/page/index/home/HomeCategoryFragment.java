@@ -122,14 +122,14 @@ public class HomeCategoryFragment extends BaseFragment
     @Override
     protected void initView() {
 
-        // The layout manager must exist before loadData runs below, because loadData reads
+        // The layout manager must exist before lazyLoad runs below, because lazyLoad reads
         // gridLayoutManager and getGridLayoutManager hands it out.
         recyclerGoodsList.setHasFixedSize(true);
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        // This is set only after the list is configured, so loadData never sees a half-built list.
+        // This is set only after the list is configured, so lazyLoad never sees a half-built list.
         isPrepared = true;
         lazyLoad();
     }
@@ -269,7 +269,7 @@ public class HomeCategoryFragment extends BaseFragment
     @Override
     public void onRefresh() {
         // Pull-to-refresh fetches with 70001, unlike the 70002 used for the first load in
-        // loadData.
+        // lazyLoad.
         presenter.loadGoods(70001);
     }
 

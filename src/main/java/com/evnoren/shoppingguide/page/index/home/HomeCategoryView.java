@@ -29,29 +29,29 @@ public interface HomeCategoryView {
     //---------------标题及辅助组件-------------------
 
     /**
-     * 标题、图标、副标题等
+     * 悬浮按钮
      */
     RelativeLayout getHeaderLayout();
 
     LinearLayout getHeaderContainer();
 
     /**
-     * 标题TextView
+     * 悬浮按钮上的当前位置
      */
     TextView getHeaderTitle();
 
     /**
-     * 副标题
+     * 悬浮按钮上的商品总数
      */
     TextView getHeaderSubtitle();
 
     /**
-     * 过滤布局
+     * 悬浮按钮的回到顶部
      */
     LinearLayout getHeaderExtra();
 
     /**
-     * 排序布局
+     * 错误页面
      */
     LinearLayout getLinearErrorReload();
 

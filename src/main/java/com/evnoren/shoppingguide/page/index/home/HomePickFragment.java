@@ -88,7 +88,7 @@ public class HomePickFragment extends BaseFragment
     protected void onInvisible() {
         LogUtil.debug("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + otherBuyTimerStarted);
         super.onInvisible();
-        // showTop is cleared on hide and set again by onVisible or loadData.
+        // showTop is cleared on hide and set again by onVisible or lazyLoad.
         showTop = false;
         //时间汇报
         if (isPageStarted && mActivity != null) {
@@ -129,7 +129,7 @@ public class HomePickFragment extends BaseFragment
         recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
         isPrepared = true;
         lazyLoad();
-        // The refresh listener is attached only after the first loadData call.
+        // The refresh listener is attached only after the first lazyLoad call.
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 

@@ -19,19 +19,19 @@ public interface HomePickView {
     RecyclerView getRecyclerNewsArrival();
     SwipeToLoadLayout getSwipeToLoadLayout();
     /**
-     * 标题、图标、副标题等
+     * 悬浮按钮
      */
     RelativeLayout getHeaderLayout();
 
     LinearLayout getHeaderContainer();
 
     /**
-     * 标题TextView
+     * 悬浮按钮上的当前位置
      */
     TextView getHeaderTitle();
 
     /**
-     * 副标题
+     * 悬浮按钮上的商品总数
      */
     TextView getHeaderSubtitle();
 

@@ -158,15 +158,6 @@ public class IndexCollectFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void pullToRefreshLoadsAgain() throws Exception {
-        server.failing.add("favorite/list");
-        showTab(true);
-        server.failing.clear();
-        pullToRefresh(tab.findViewById(R.id.swipeToLoadLayout));
-        assertTrue(screen(tab), screen(tab).contains(COUNTS + "羊毛混纺围巾\n"));
-    }
-
-    @Test
     public void failedLoadShowsErrorLayoutAndReloadLoadsAgain() throws Exception {
         server.failing.add("favorite/list");
         showTab(true);

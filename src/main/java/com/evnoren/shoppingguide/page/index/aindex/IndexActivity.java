@@ -75,7 +75,7 @@ public class IndexActivity extends BaseActivity {
     /**
      * 添加一个Tab：底部按钮和它的页面（先隐藏）
      */
-    public void addTab(String name, Fragment fragment) {
+    private void addTab(String name, Fragment fragment) {
         TextView tabButton = new TextView(this);
         tabButton.setText(name);
         tabButton.setGravity(Gravity.CENTER);
@@ -89,7 +89,7 @@ public class IndexActivity extends BaseActivity {
     /**
      * 显示第position个Tab的页面，隐藏其他页面
      */
-    public void showTab(int position) {
+    private void showTab(int position) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             if (i == position) {
@@ -98,7 +98,7 @@ public class IndexActivity extends BaseActivity {
                 transaction.hide(fragments.get(i));
             }
             ((TextView) linearIndexTab.getChildAt(i)).setTextColor(getResources().getColor(
-                    i == position ? R.color.tab_text_selected : R.color.tab_text));
+                    i == position ? R.color.color_goods_detail_name_lab : R.color.tab_text));
         }
         transaction.commit();
         currentTab = position;

@@ -32,8 +32,7 @@ public class FloatButtonHelper extends RecyclerView.OnScrollListener implements 
     }
 
     /**
-     * Shows the number of the last item in view, counted from the given first visible position
-     * (as the lists' lazyLoad passes it), out of the total.
+     * 显示位置/总数：位置是可见的最后一项的序号，从传入的第一个可见位置算起（与列表的lazyLoad传入的相同）
      */
     public void show(int position) {
         if (floatButton == null) {

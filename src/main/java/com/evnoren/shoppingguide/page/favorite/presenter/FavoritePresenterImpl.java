@@ -203,17 +203,17 @@ public class FavoritePresenterImpl implements FavoritePresenter {
          */
         void checkHeaders() {
             boolean all = !goodsList.isEmpty();
-            int invalid = 0;
+            boolean invalid = false;
             boolean allInvalid = true;
             for (NormGoodsBean goods : goodsList) {
                 all &= checked.contains(goods.getId());
                 if (goods.isInvalid()) {
-                    invalid++;
+                    invalid = true;
                     allInvalid &= checked.contains(goods.getId());
                 }
             }
             view.getCheckboxCollectAll().setChecked(all);
-            view.getCheckboxCollectInvalid().setChecked(invalid > 0 && allInvalid);
+            view.getCheckboxCollectInvalid().setChecked(invalid && allInvalid);
         }
 
         @Override

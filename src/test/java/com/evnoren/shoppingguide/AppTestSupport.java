@@ -4,18 +4,27 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.dataoke.shoppingguide.app762747.R;
+import com.evnoren.shoppingguide.page.index.aindex.IndexActivity;
 import com.evnoren.shoppingguide.stub.ApiServer;
 import com.evnoren.shoppingguide.stub.Start;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * Starts the stand-in API server for each test and points the app at it.
@@ -50,6 +59,34 @@ public abstract class AppTestSupport {
         StringBuilder texts = new StringBuilder();
         Start.texts(view, texts);
         return texts.toString();
+    }
+
+    /**
+     * Chooses IndexActivity's tab and leaves the activity before the tab's request is answered
+     * (the stand-in server reads its data only once this test lets go of it), then lets the answer
+     * come: it may neither crash the app nor meet the tab's unbound views.
+     */
+    protected void leaveTabWhileLoading(int tab) throws Exception {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        settle();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            synchronized (server) {
+                ((ViewGroup) controller.get().findViewById(R.id.linear_index_tab)).getChildAt(tab).performClick();
+                controller.get().getSupportFragmentManager().executePendingTransactions();
+                controller.pause().stop().destroy();
+            }
+            settle();
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", crashes.toString());
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("shoppingguide")) {
+            assertFalse(log.msg, log.msg.contains("NullPointerException"));
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.evnoren.shoppingguide.net;
 
 import retrofit2.Retrofit;
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -30,10 +31,11 @@ public class ApiClient {
 
     /**
      * Sends the request in the background and hands its data to onData on the main thread; a
-     * failed request, or an answer whose status is not 0, hands on null.
+     * failed request, or an answer whose status is not 0, hands on null. The subscription returned
+     * cancels the request, for a view that goes before the answer comes.
      */
-    public static <T> void subscribe(Observable<ApiResponse<T>> request, final Action1<T> onData) {
-        request.subscribeOn(Schedulers.io())
+    public static <T> Subscription subscribe(Observable<ApiResponse<T>> request, final Action1<T> onData) {
+        return request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<T>>() {
                     @Override

@@ -65,7 +65,8 @@ public class HalfFareNewActivity extends BaseActivity implements ActivityView {
 
     /**
      * Static so the goods list fragments can reach the float views without a reference to this
-     * activity. Each holds whatever the latest initView found, and is null before that.
+     * activity. Each holds whatever the latest initView found, and is null before that and after
+     * onDestroy.
      */
     public static RelativeLayout getFloatButton() {
         return floatButton;
@@ -203,6 +204,12 @@ public class HalfFareNewActivity extends BaseActivity implements ActivityView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The static float views let go of this activity; the next initView sets them again.
+        floatButton = null;
+        floatNumLayout = null;
+        currentNumText = null;
+        totalNumText = null;
+        toTopLayout = null;
     }
 
 }

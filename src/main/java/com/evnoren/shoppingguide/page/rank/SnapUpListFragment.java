@@ -175,7 +175,6 @@ implements SnapUpListView, OnRefreshListener, OnItemClickListener {
             AnalyticsUtil.trackPage(getContext(), "榜单");
             LogUtil.debug("SnapUpListFragment_onVisible---->" + categoryId);
         }
-        AnalyticsUtil.trackPage(getContext(), "榜单");
     }
 
     @Override

@@ -41,7 +41,7 @@ public class SnapUpNewActivity extends BaseActivity
     private String title = "Title";
     /**
      * Each of these is overwritten in onCreate, so a later activity replaces the views of an
-     * earlier one.
+     * earlier one, and cleared in onDestroy.
      */
     private static TextView floatCurrentNumView, floatTotalNumView;
     private static LinearLayout floatNumLayout, floatToTopLayout;
@@ -136,6 +136,18 @@ public class SnapUpNewActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
         AnalyticsUtil.trackPage(getApplicationContext(), "榜单");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static views let go of this activity; the next onCreate sets them again.
+        viewPager = null;
+        floatCurrentNumView = null;
+        floatTotalNumView = null;
+        floatNumLayout = null;
+        floatToTopLayout = null;
+        floatButtonLayout = null;
     }
     @Override
     public int getLayoutId() {

@@ -42,6 +42,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,10 +58,15 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     /**
      * Static, so every instance shares these. Each initView call replaces them, and the static
-     * methods below act on the most recently created view.
+     * methods below act on the most recently created view. onDestroyView clears them.
      */
     static FragmentActivity activity;
     static CategoryLevel2FgAdapter categoryAdapter;
+    /**
+     * The category request still running; onDestroyView cancels it, so no answer reaches the
+     * unbound views.
+     */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearSearchKeywordBac;
@@ -178,15 +184,15 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParamUtil.wrapValue("home/agg-class"));
         params.put("type", ApiParamUtil.wrapValue("0"));
-        ApiClient.getService("http://api.shopping.example/")
+        subscriptions.add(ApiClient.getService("http://api.shopping.example/")
                 .getCategoryPro(ApiParamUtil.wrapParams(params, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseCategoryPro>() {// 处理数据
                     @Override
                     public void call(ResponseCategoryPro responseCategoryPro) {
-                        LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                         if (responseCategoryPro != null) {
+                            LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                             List<ResponseCategoryPro.DataBean> data = responseCategoryPro.getData();
                             List<CategoryLevel1> levels1 = new ArrayList<>();
                             List<CategoryLevel2Base> categoryLevel2Base = new ArrayList<>();
@@ -279,7 +285,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                         LogUtil.error("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
                         throwable.printStackTrace();
                     }
-                });
+                }));
     }
 
     /**
@@ -344,6 +350,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // Sets the bound views to null. The null checks in updateSearchHint and showErrorReload
         // depend on this.
         ButterKnife.unbind(this);
+        subscriptions.clear();
+        // The static fields let go of this view and its activity; initRootView sets them again.
+        activity = null;
+        categoryAdapter = null;
+        tabLayout = null;
+        viewPager = null;
     }
 
     @Override

@@ -211,7 +211,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         // These static views are found by hand because ButterKnife does not bind static fields.
-        // Each inflate overwrites them with the newest view.
+        // Each inflate overwrites them with the newest view, and onDestroyView clears them.
         floatButtonLayout=(RelativeLayout)rootView.findViewById(R.id.relative_float_btn);
         floatNumLayout=(LinearLayout)rootView.findViewById(R.id.linear_float_btn_num);
         toTopLayout=(LinearLayout)rootView.findViewById(R.id.linear_float_btn_to_top);
@@ -227,6 +227,15 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         super.onDestroyView();
         // Nulls all eight @Bind fields, so they must not be used after this.
         ButterKnife.unbind(this);
+        presenter.cancel();
+        // The static views let go of this view and its activity; initRootView sets them again.
+        floatButtonLayout = null;
+        floatNumLayout = null;
+        toTopLayout = null;
+        currentNumText = null;
+        totalNumText = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

@@ -118,8 +118,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     /**
-     * Only ACTION_MOVE updates these, so a new gesture's first move is measured from where the
-     * previous gesture's moves ended.
+     * ACTION_DOWN, when it reaches this listener, starts them at the touch and each ACTION_MOVE
+     * moves them on, so a gesture's first move is measured from where that gesture began.
      */
     int lastX = 0;
     int lastY = 0;
@@ -145,6 +145,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                 int dy;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        lastX = X;
+                        lastY = Y;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         dx = X - lastX;

@@ -38,7 +38,8 @@ import com.xckj.stat.sdk.agent.StatAgent;
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, NineNewView {
     /**
      * These fields are static, so every instance shares them. The instance that last ran
-     * initRootView or initView owns them, and code reading them before then gets null.
+     * initRootView or initView owns them, and code reading them before then, or after its
+     * onDestroyView, gets null.
      */
     public static int appBarOffset = 0;
     public static SwipeToLoadLayout swipeToLoadLayout;
@@ -69,7 +70,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
 
     /**
-     * Returns whichever instance's view initView assigned last, or null before any has run.
+     * Returns whichever instance's view initView assigned last, or null before any has run and
+     * after that view is destroyed.
      */
     public static LinearLayout getFloatNumLayout() {
         return floatNumLayout;
@@ -193,15 +195,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
         // The offset is 0 when the app bar is fully expanded and negative as it collapses. Refresh
         // is enabled only at 0, so a pull works only at the top and not mid-collapse. The listener
-        // writes the static fields, so it acts on whichever instance set them last.
+        // writes the shared offset, and turns refresh on or off on this instance's own layout.
+        final SwipeToLoadLayout ownSwipeLayout = swipeToLoadLayout;
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 IndexNineNewFragment.appBarOffset = offset;
                 if (IndexNineNewFragment.appBarOffset >= 0) {
-                    IndexNineNewFragment.swipeToLoadLayout.setRefreshEnabled(true);
+                    ownSwipeLayout.setRefreshEnabled(true);
                 } else {
-                    IndexNineNewFragment.swipeToLoadLayout.setRefreshEnabled(false);
+                    ownSwipeLayout.setRefreshEnabled(false);
                 }
             }
         });
@@ -238,8 +241,19 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls only the @Bind fields. tabLayout and the static views keep their references.
+        // Nulls only the @Bind fields; tabLayout keeps its reference.
         ButterKnife.unbind(this);
+        presenter.cancel();
+        // The static views let go of this view and its activity; initRootView and initView set
+        // them again.
+        swipeToLoadLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        floatButtonLayout = null;
+        floatNumLayout = null;
+        floatToTopLayout = null;
+        currentNumText = null;
+        totalNumText = null;
     }
 
     @Override

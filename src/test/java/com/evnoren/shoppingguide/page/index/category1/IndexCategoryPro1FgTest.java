@@ -118,6 +118,11 @@ public class IndexCategoryPro1FgTest extends AppTestSupport {
     }
 
     @Test
+    public void leavingWhileCategoriesLoadCancelsTheRequest() throws Exception {
+        leaveTabWhileLoading(1);
+    }
+
+    @Test
     public void backKeyGoesToActivityOtherKeysAreKeptByTheTab() throws Exception {
         start();
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));

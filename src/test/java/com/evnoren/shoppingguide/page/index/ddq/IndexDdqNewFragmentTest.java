@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class IndexDdqNewFragmentTest extends AppTestSupport {
@@ -118,6 +119,13 @@ public class IndexDdqNewFragmentTest extends AppTestSupport {
         settle();
         assertEquals(View.GONE, tab.getTabLayout().getVisibility());
         assertEquals(4, tab.getViewPager().getAdapter().getCount());
+    }
+
+    @Test
+    public void leavingWhileRoundsLoadCancelsTheRequestAndLetsGoOfTheViews() throws Exception {
+        leaveTabWhileLoading(2);
+        assertNull(IndexDdqNewFragment.getAppBarLayout());
+        assertNull(IndexDdqNewFragment.getFloatButtonLayout());
     }
 
     @Test

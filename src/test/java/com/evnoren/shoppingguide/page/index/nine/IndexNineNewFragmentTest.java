@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class IndexNineNewFragmentTest extends AppTestSupport {
@@ -112,6 +113,13 @@ public class IndexNineNewFragmentTest extends AppTestSupport {
         settle();
         assertEquals(View.GONE, nine.getErrorReloadLayout().getVisibility());
         assertTrue(screen(nine.getView()).contains("精选\n居家\n美食\n数码\n加厚抽纸三包装\n"));
+    }
+
+    @Test
+    public void leavingWhileLoadingCancelsTheRequestAndLetsGoOfTheViews() throws Exception {
+        leaveTabWhileLoading(3);
+        assertNull(IndexNineNewFragment.appBarLayout);
+        assertNull(IndexNineNewFragment.getFloatButtonLayout());
     }
 
     @Test

@@ -15,10 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     private final IndexDdqHostView view;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public IndexDdqPresenterImpl(IndexDdqHostView view) {
         this.view = view;
@@ -29,13 +31,18 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         // getHeaderLayout是加载布局，getTabLayout是错误布局
         view.getHeaderLayout().setVisibility(View.VISIBLE);
         view.getTabLayout().setVisibility(View.GONE);
-        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
+        subscriptions.add(ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
                 .getRounds(ApiParamUtil.route(view.getHostActivity(), "ddq/rounds")), new Action1<List<RushBuyRoundBean>>() {
             @Override
             public void call(List<RushBuyRoundBean> data) {
                 loaded(data);
             }
-        });
+        }));
+    }
+
+    @Override
+    public void cancel() {
+        subscriptions.clear();
     }
 
     /**

@@ -16,4 +16,9 @@ public interface NineNewPresenter {
      * 下拉刷新
      */
     void refreshData();
+
+    /**
+     * 取消未完成的请求（视图销毁时）
+     */
+    void cancel();
 }

@@ -17,10 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 public class NineNewPresenterImpl implements NineNewPresenter {
 
     private final NineNewView view;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public NineNewPresenterImpl(NineNewView view) {
         this.view = view;
@@ -34,7 +36,7 @@ public class NineNewPresenterImpl implements NineNewPresenter {
         if (loadCode == 70002) {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
-        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
+        subscriptions.add(ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
                 .getNineNavigation(ApiParamUtil.route(view.getHostActivity(), "nine/navigation")), new Action1<List<NineNavigationBean>>() {
             @Override
             public void call(List<NineNavigationBean> data) {
@@ -46,7 +48,7 @@ public class NineNewPresenterImpl implements NineNewPresenter {
                 view.getTopNavigation().setAdapter(new NineNewNavigationAdapter(data));
                 loadCategories();
             }
-        });
+        }));
     }
 
     @Override
@@ -55,7 +57,7 @@ public class NineNewPresenterImpl implements NineNewPresenter {
     }
 
     private void loadCategories() {
-        ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
+        subscriptions.add(ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
                 .getNineCategories(ApiParamUtil.route(view.getHostActivity(), "nine/categories")), new Action1<List<NineCategoryBean>>() {
             @Override
             public void call(List<NineCategoryBean> data) {
@@ -74,7 +76,12 @@ public class NineNewPresenterImpl implements NineNewPresenter {
                 view.getTabLayout().setViewPager(view.getViewPager());
                 loaded(true);
             }
-        });
+        }));
+    }
+
+    @Override
+    public void cancel() {
+        subscriptions.clear();
     }
 
     /**

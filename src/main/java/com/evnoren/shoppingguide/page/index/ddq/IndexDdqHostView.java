@@ -11,7 +11,7 @@ import com.evnoren.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 /**
  * What the screen hosting the round pages exposes: its activity, fragment manager, pager,
- * indicator, header, tabs, empty layout and reload button.
+ * indicator, loading, error and tab background layouts, and reload button.
  */
 public interface IndexDdqHostView {
 
@@ -23,11 +23,11 @@ public interface IndexDdqHostView {
 
     RecyclerIndicatorView getIndicatorView();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getLoadingLayout();
 
-    LinearLayout getTabLayout();
+    LinearLayout getErrorReloadLayout();
 
-    RelativeLayout getEmptyLayout();
+    RelativeLayout getTabBackground();
 
     Button getReloadButton();
 }

@@ -31,11 +31,11 @@ public interface IndexDdqListView {
 
     RelativeLayout getEmptyBaseLayout();
 
-    RelativeLayout getParentEmptyLayout();
+    RelativeLayout getParentFloatButtonLayout();
 
-    LinearLayout getParentErrorLayout();
+    LinearLayout getParentFloatNumLayout();
 
-    LinearLayout getParentLoadingLayout();
+    LinearLayout getParentToTopLayout();
 
     CoordinatorLayout getParentCoordinatorLayout();
 

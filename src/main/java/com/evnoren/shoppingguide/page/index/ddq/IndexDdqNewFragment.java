@@ -31,7 +31,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHostView {
 
-    /*view pager 布局*/
+    /*Tab背景布局*/
     @Bind(R.id.relative_tab_bac)
     RelativeLayout relativeTabBac;
 
@@ -101,8 +101,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public LinearLayout getTabLayout() {
-        // The presenter gets the error-reload layout here.
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -239,7 +238,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getTabBackground() {
         return relativeTabBac;
     }
 
@@ -264,8 +263,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
-        // The presenter gets the loading layout here.
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 }

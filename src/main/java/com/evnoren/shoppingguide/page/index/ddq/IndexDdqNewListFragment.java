@@ -23,7 +23,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app762747.R;
 import com.evnoren.shoppingguide.model.RushBuyRoundBean;
-import com.evnoren.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter2;
+import com.evnoren.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenterImpl;
 import com.evnoren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.evnoren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.evnoren.shoppingguide.util.common.LogUtil;
@@ -54,7 +54,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     RelativeLayout relativeEmptyBase;
 
 
-    private com.evnoren.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterContract presenter;
+    private com.evnoren.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter presenter;
     private LinearLayoutManager linearLayoutManager;
 
 
@@ -68,7 +68,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
      * Static, so every instance shares it. onPause() sets it to 1 and onResume() sets it to 0, so it holds
      * whichever instance passed through either last.
      */
-    public static int sPageVisible = 0;
+    public static int sPagePaused = 0;
 
 
     /**
@@ -85,7 +85,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     @Override
     public void onResume() {
         super.onResume();
-        sPageVisible = 0;
+        sPagePaused = 0;
     }
 
     @Override
@@ -181,7 +181,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     public void initPresenter() {
         // lazyLoad and onRefresh both use presenter, so this must run before either of
         // them.
-        presenter = new IndexDdqPresenter2(this);
+        presenter = new IndexDdqListPresenterImpl(this);
     }
 
     @Override
@@ -219,17 +219,17 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
      * the same instances.
      */
     @Override
-    public RelativeLayout getParentEmptyLayout() {
+    public RelativeLayout getParentFloatButtonLayout() {
         return IndexDdqNewFragment.getFloatButtonLayout();
     }
 
     @Override
-    public LinearLayout getParentErrorLayout() {
+    public LinearLayout getParentFloatNumLayout() {
         return IndexDdqNewFragment.getFloatNumLayout();
     }
 
     @Override
-    public LinearLayout getParentLoadingLayout() {
+    public LinearLayout getParentToTopLayout() {
         return IndexDdqNewFragment.getToTopLayout();
     }
 
@@ -316,7 +316,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     @Override
     public void onPause() {
         super.onPause();
-        sPageVisible = 1;
+        sPagePaused = 1;
     }
 
 }

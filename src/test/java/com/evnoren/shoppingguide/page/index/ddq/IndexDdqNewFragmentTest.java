@@ -117,7 +117,7 @@ public class IndexDdqNewFragmentTest extends AppTestSupport {
         server.failing.clear();
         tab.getReloadButton().performClick();
         settle();
-        assertEquals(View.GONE, tab.getTabLayout().getVisibility());
+        assertEquals(View.GONE, tab.getErrorReloadLayout().getVisibility());
         assertEquals(4, tab.getViewPager().getAdapter().getCount());
     }
 

@@ -28,9 +28,8 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     @Override
     public void loadData() {
-        // getHeaderLayout是加载布局，getTabLayout是错误布局
-        view.getHeaderLayout().setVisibility(View.VISIBLE);
-        view.getTabLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         subscriptions.add(ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
                 .getRounds(ApiParamUtil.route(view.getHostActivity(), "ddq/rounds")), new Action1<List<RushBuyRoundBean>>() {
             @Override
@@ -49,9 +48,9 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
      * Shows the rounds, or the error layout with its reload when the load failed (rounds is null).
      */
     private void loaded(List<RushBuyRoundBean> rounds) {
-        view.getHeaderLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.GONE);
         if (rounds == null) {
-            view.getTabLayout().setVisibility(View.VISIBLE);
+            view.getErrorReloadLayout().setVisibility(View.VISIBLE);
             view.getReloadButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

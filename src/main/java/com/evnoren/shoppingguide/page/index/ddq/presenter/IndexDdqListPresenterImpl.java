@@ -16,13 +16,13 @@ import java.util.List;
 
 import rx.functions.Action1;
 
-public class IndexDdqPresenter2 implements IndexDdqPresenterContract {
+public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
 
     private final IndexDdqListView view;
     private GoodsListAdapter adapter;
     private FloatButtonHelper floatButtonHelper;
 
-    public IndexDdqPresenter2(IndexDdqListView view) {
+    public IndexDdqListPresenterImpl(IndexDdqListView view) {
         this.view = view;
     }
 
@@ -37,12 +37,10 @@ public class IndexDdqPresenter2 implements IndexDdqPresenterContract {
     public void initList() {
         adapter = new GoodsListAdapter();
         view.getRecyclerView().setAdapter(adapter);
-        // 悬浮按钮在IndexDdqNewFragment：getParentEmptyLayout是按钮，getParentErrorLayout是数字布局，
-        // getParentLoadingLayout是返回顶部
-        LinearLayout floatNumLayout = view.getParentErrorLayout();
-        floatButtonHelper = new FloatButtonHelper(view.getRecyclerView(), view.getParentEmptyLayout(),
+        LinearLayout floatNumLayout = view.getParentFloatNumLayout();
+        floatButtonHelper = new FloatButtonHelper(view.getRecyclerView(), view.getParentFloatButtonLayout(),
                 (TextView) floatNumLayout.findViewById(R.id.tv_float_btn_num_current),
-                (TextView) floatNumLayout.findViewById(R.id.tv_float_btn_num_total), view.getParentLoadingLayout());
+                (TextView) floatNumLayout.findViewById(R.id.tv_float_btn_num_total), view.getParentToTopLayout());
         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,7 +3,7 @@ package com.evnoren.shoppingguide.page.index.ddq.presenter;
 /**
  * 咚咚抢--轮次商品列表Presenter
  */
-public interface IndexDdqPresenterContract {
+public interface IndexDdqListPresenter {
 
     /**
      * 悬浮按钮显示当前位置

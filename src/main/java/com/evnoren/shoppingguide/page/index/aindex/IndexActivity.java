@@ -118,7 +118,7 @@ public class IndexActivity extends BaseActivity {
         if (shown instanceof IndexHomeFragment && IndexHomeFragment.handleBackKey(keyCode, event)) {
             return true;
         }
-        if (shown instanceof IndexCategoryPro1Fg && IndexCategoryPro1Fg.isBackKey(keyCode, event)) {
+        if (shown instanceof IndexCategoryPro1Fg && IndexCategoryPro1Fg.isNotBackKey(keyCode, event)) {
             return true;
         }
         if (shown instanceof IndexDdqNewFragment && IndexDdqNewFragment.isNotBackKey(keyCode, event)) {

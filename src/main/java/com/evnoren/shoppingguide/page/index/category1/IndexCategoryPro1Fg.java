@@ -57,7 +57,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         com.aspsine.swipetoloadlayout.OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener {
 
     /**
-     * Static, so every instance shares these. Each initView call replaces them, and the static
+     * Static, so every instance shares these. initRootView and loadCategoryData replace them, and the static
      * methods below act on the most recently created view. onDestroyView clears them.
      */
     static FragmentActivity activity;
@@ -184,7 +184,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParamUtil.wrapValue("home/agg-class"));
         params.put("type", ApiParamUtil.wrapValue("0"));
-        subscriptions.add(ApiClient.getService("http://api.shopping.example/")
+        subscriptions.add(ApiClient.getService(ApiClient.BASE_URL)
                 .getCategoryPro(ApiParamUtil.wrapParams(params, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -242,10 +242,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     categoryLevel2.setJump_value(dataBean.getJump_value());
                                     categoryLevel2List.add(categoryLevel2);
                                 }
-                                List<ResponseCategoryPro.DataBean.SubClassBean> sub_classes = new ArrayList<>();//二级分类
-                                // The empty list is replaced by the response's list, which the
-                                // loop below iterates, so it must not be null.
-                                sub_classes = dataBean.getSub_class();
+                                List<ResponseCategoryPro.DataBean.SubClassBean> sub_classes = dataBean.getSub_class();//二级分类
 
                                 for (ResponseCategoryPro.DataBean.SubClassBean sub_class : sub_classes) {
                                     CategoryLevel2 category = new CategoryLevel2();
@@ -319,7 +316,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     /**
      * Returns true for every key except Back.
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
@@ -351,7 +348,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // depend on this.
         ButterKnife.unbind(this);
         subscriptions.clear();
-        // The static fields let go of this view and its activity; initRootView sets them again.
+        // The static fields let go of this view and its activity; initRootView and loadCategoryData set them again.
         activity = null;
         categoryAdapter = null;
         tabLayout = null;

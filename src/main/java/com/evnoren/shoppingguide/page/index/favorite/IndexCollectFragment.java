@@ -42,13 +42,13 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     /**
      * Starts as "Title" and becomes the page title in initView. onVisible sends this value to
      * trackPage, so a visit tracked before initView runs is recorded under "Title".
      */
     private String titleText = "Title";
-    protected rx.subscriptions.CompositeSubscription pageHelper;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
     private FavoritePresenter presenter;
     /**
      * Set to true on the first check whatever the outcome, and never reset, so each instance opens
@@ -344,7 +344,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        pageHelper = new rx.subscriptions.CompositeSubscription();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override

@@ -112,7 +112,7 @@ public class HalfFareNewActivity extends BaseActivity implements ActivityView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The @Bind fields are null until this call, so code that reads them must run after it.
+        // BaseActivity.onCreate has already bound the @Bind fields; this binds them again.
         ButterKnife.bind(this);
     }
 

@@ -97,17 +97,16 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     protected void initRootView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, viewGroup, false);
         // 获取Bundle中传过来的值
-        Bundle bundlexxx = getArguments();
-        rushRound = (RushBuyRoundBean) bundlexxx.getSerializable("rushRound");
+        rushRound = (RushBuyRoundBean) getArguments().getSerializable("rushRound");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        View viewxx = super.onCreateView(inflater, viewGroup, bundle);
+        View view = super.onCreateView(inflater, viewGroup, bundle);
         // Bound on the view returned by super. onDestroyView() unbinds it again, after which the bound fields
         // are null.
-        ButterKnife.bind(this, viewxx);
-        return viewxx;
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

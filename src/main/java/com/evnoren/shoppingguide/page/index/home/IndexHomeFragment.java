@@ -39,7 +39,6 @@ import com.evnoren.shoppingguide.util.common.DensityUtil;
 import com.evnoren.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -92,13 +91,13 @@ public class IndexHomeFragment extends BaseChildFragment
     /**
      * Bundle key under which newInstance stores its info argument.
      */
-    private static final String KEY_str = "tag";
+    private static final String KEY_INFO = "tag";
 
     private IndexHomeFragment.VisibilityListener visibilityListener;
     /**
      * Set by selectPushedPage and cleared in onDestroyView() when the view is torn down.
      */
-    public static boolean todayPopShowing = false; //是否正在处理推送分类
+    public static boolean handlingPushedClassify = false; //是否正在处理推送分类
 
     //私有变量
     private static LinearLayout layoutTodayPop; //每天上新-菜单弹出布局
@@ -169,13 +168,12 @@ public class IndexHomeFragment extends BaseChildFragment
     public static void selectPushedPage() {
         // This acts only when the popup layout exists and IndexActivity has flagged a pending
         // push.
-        todayPopShowing = (layoutTodayPop != null && IndexActivity.pushPending);
-        if (todayPopShowing) {
+        handlingPushedClassify = (layoutTodayPop != null && IndexActivity.pushPending);
+        if (handlingPushedClassify) {
             setPopExpanded(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
+            List<Today_Classify> todayClassifyList;
             int currentPage = 0;
 
-            // The empty list created above is replaced by the shared cached list.
             todayClassifyList = HomeDataCache.todayClassifyList;
             LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
@@ -210,11 +208,11 @@ public class IndexHomeFragment extends BaseChildFragment
     /**
      * Activity接收返回按钮
      */
-    public static boolean handleBackKey(int key_code, KeyEvent event) {
+    public static boolean handleBackKey(int keyCode, KeyEvent event) {
         // For the back key this returns true when the key was used to close the open popup, and
         // false to let the back action go on. Any other key code also returns true. layoutTodayPop
         // must already be set by initRootView().
-        if (key_code == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (layoutTodayPop.isShown()) {
                 setPopExpanded(false);
                 return true;
@@ -269,7 +267,7 @@ public class IndexHomeFragment extends BaseChildFragment
      */
     public static IndexHomeFragment newInstance(String info) {
         Bundle args = new Bundle();
-        args.putString(KEY_str, info);
+        args.putString(KEY_INFO, info);
         IndexHomeFragment fragment = new IndexHomeFragment();
         fragment.setArguments(args);
         return fragment;
@@ -488,7 +486,7 @@ public class IndexHomeFragment extends BaseChildFragment
         /**viewpager事件监听**/
         homeViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -566,7 +564,7 @@ public class IndexHomeFragment extends BaseChildFragment
         ButterKnife.unbind(this);
         //重置已点击推送分类的id
         PushClassifyCache.setClassifyId("-1");
-        todayPopShowing = false;
+        handlingPushedClassify = false;
         LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
     }
 

@@ -32,7 +32,7 @@ import com.evnoren.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
- * Shows the goods of one category in a two-column list; the header getters go through
+ * Shows the goods of one category in a two-column list; the floating-button getters go through
  * indexHomeFragment, and all loading goes through the presenter.
  */
 public class HomeCategoryFragment extends BaseFragment
@@ -47,7 +47,7 @@ public class HomeCategoryFragment extends BaseFragment
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
     /**
-     * Used only to reach the header views returned by the getters below.
+     * Used only to reach the floating-button views returned by the getters below.
      */
     IndexHomeFragment indexHomeFragment = new IndexHomeFragment();
     @Bind(R.id.swipeToLoadLayout)
@@ -165,22 +165,22 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getRelativeFloatBtn() {
         return indexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getHeaderContainer() {
+    public LinearLayout getLinearFloatBtnNum() {
         return indexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getHeaderTitle() {
+    public TextView getTvFloatBtnNumCurrent() {
         return indexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getHeaderSubtitle() {
+    public TextView getTvFloatBtnNumTotal() {
         return indexHomeFragment.getTvFloatBtnNumTotal();
     }
 
@@ -197,7 +197,7 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getHeaderExtra() {
+    public LinearLayout getLinearFloatToTop() {
         return indexHomeFragment.getLinearFloatToTop();
     }
 
@@ -222,7 +222,7 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public View getHeaderDivider() {
+    public View getCutLineView() {
         return indexHomeFragment.getCutLineView();
     }
 

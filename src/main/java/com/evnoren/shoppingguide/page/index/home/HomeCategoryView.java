@@ -14,7 +14,7 @@ import com.evnoren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
  * Implementers expose the views of a category list page through these getters. Unlike
- * HomePickView, it adds filter, sort, order-by and error-reload views, and it uses
+ * HomePickView, it adds order-by, loading and error-reload views, and it uses
  * BetterRecyclerView.
  */
 public interface HomeCategoryView {
@@ -31,24 +31,24 @@ public interface HomeCategoryView {
     /**
      * 悬浮按钮
      */
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getHeaderContainer();
+    LinearLayout getLinearFloatBtnNum();
 
     /**
      * 悬浮按钮上的当前位置
      */
-    TextView getHeaderTitle();
+    TextView getTvFloatBtnNumCurrent();
 
     /**
      * 悬浮按钮上的商品总数
      */
-    TextView getHeaderSubtitle();
+    TextView getTvFloatBtnNumTotal();
 
     /**
      * 悬浮按钮的回到顶部
      */
-    LinearLayout getHeaderExtra();
+    LinearLayout getLinearFloatToTop();
 
     /**
      * 错误页面
@@ -76,5 +76,5 @@ public interface HomeCategoryView {
     /**
      * 置顶切割线
      */
-    View getHeaderDivider();
+    View getCutLineView();
 }

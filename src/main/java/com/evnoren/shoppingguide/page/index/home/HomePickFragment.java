@@ -154,34 +154,34 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
-        // The header views come from static getters on IndexHomeFragment, so this fragment holds
+    public RelativeLayout getRelativeFloatBtn() {
+        // The floating-button views come from static getters on IndexHomeFragment, so this fragment holds
         // no instance of it.
         return IndexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getHeaderContainer() {
+    public LinearLayout getLinearFloatBtnNum() {
         return IndexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getHeaderTitle() {
+    public TextView getTvFloatBtnNumCurrent() {
         return IndexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getHeaderSubtitle() {
+    public TextView getTvFloatBtnNumTotal() {
         return IndexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getHeaderExtra() {
+    public LinearLayout getLinearFloatToTop() {
         return IndexHomeFragment.getLinearFloatToTop();
     }
 
     @Override
-    public View getHeaderDivider() {
+    public View getCutLineView() {
         return IndexHomeFragment.getCutLineView();
     }
 

@@ -12,7 +12,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
  * Counterpart of HomeCategoryView for the pick page. It uses a plain RecyclerView and has no
- * filter, sort or error-reload getters.
+ * order-by, loading or error-reload getters.
  */
 public interface HomePickView {
     Activity getHostActivity();
@@ -21,26 +21,26 @@ public interface HomePickView {
     /**
      * 悬浮按钮
      */
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getHeaderContainer();
+    LinearLayout getLinearFloatBtnNum();
 
     /**
      * 悬浮按钮上的当前位置
      */
-    TextView getHeaderTitle();
+    TextView getTvFloatBtnNumCurrent();
 
     /**
      * 悬浮按钮上的商品总数
      */
-    TextView getHeaderSubtitle();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getHeaderExtra();
+    LinearLayout getLinearFloatToTop();
 
     /**
      * 置顶切割线
      */
-    View getHeaderDivider();
+    View getCutLineView();
 
     /**
      * 网格布局管理器

@@ -35,9 +35,8 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     public void initList() {
         adapter = new GoodsListAdapter();
         view.getRecyclerGoodsList().setAdapter(adapter);
-        // getHeader*是首页Tab的悬浮按钮
-        floatButtonHelper = new FloatButtonHelper(view.getRecyclerGoodsList(), view.getHeaderLayout(),
-                view.getHeaderTitle(), view.getHeaderSubtitle(), view.getHeaderExtra());
+        floatButtonHelper = new FloatButtonHelper(view.getRecyclerGoodsList(), view.getRelativeFloatBtn(),
+                view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(), view.getLinearFloatToTop());
         view.getBtnErrorReload().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

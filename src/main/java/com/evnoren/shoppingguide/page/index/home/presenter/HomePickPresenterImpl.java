@@ -36,9 +36,8 @@ public class HomePickPresenterImpl implements HomePickPresenter {
         if (adapter == null) {
             adapter = new GoodsListAdapter();
             view.getRecyclerNewsArrival().setAdapter(adapter);
-            // getHeader*是首页Tab的悬浮按钮
-            floatButtonHelper = new FloatButtonHelper(view.getRecyclerNewsArrival(), view.getHeaderLayout(),
-                    view.getHeaderTitle(), view.getHeaderSubtitle(), view.getHeaderExtra());
+            floatButtonHelper = new FloatButtonHelper(view.getRecyclerNewsArrival(), view.getRelativeFloatBtn(),
+                    view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(), view.getLinearFloatToTop());
         }
         ApiClient.subscribe(ApiClient.getService(ApiClient.BASE_URL)
                 .getGoodsList(ApiParamUtil.route(view.getHostActivity(), "home/pick")), new Action1<List<NormGoodsBean>>() {

@@ -39,7 +39,7 @@ implements SnapUpListView, OnRefreshListener, OnItemClickListener {
      * Shared by every instance: onPause() sets it to 1 and onResume() sets it back to 0, each after the super
      * call.
      */
-    public static int sResumed = 0;
+    public static int sPaused = 0;
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
@@ -75,7 +75,7 @@ implements SnapUpListView, OnRefreshListener, OnItemClickListener {
     @Override
     public void onResume(){
         super.onResume();
-        sResumed = 0;
+        sPaused = 0;
     }
 
     @Override
@@ -247,6 +247,6 @@ implements SnapUpListView, OnRefreshListener, OnItemClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        sResumed = 1;
+        sPaused = 1;
     }
 }

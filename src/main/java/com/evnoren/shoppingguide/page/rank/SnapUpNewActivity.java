@@ -35,7 +35,7 @@ public class SnapUpNewActivity extends BaseActivity
     FrameLayout tab;
     private CustomTabLayout tabLayout;
     /**
-     * Static, so it refers to the pager of whichever activity ran onCreate most recently.
+     * Static, so it refers to the pager of whichever activity ran onCreate most recently, and cleared in onDestroy.
      */
     public static HackyViewPager viewPager;
     private String title = "Title";
@@ -106,9 +106,9 @@ public class SnapUpNewActivity extends BaseActivity
         this.finish();
     }
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Only the back button is handled. Other ids fall through with no action.
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             case R.id.linear_snap_up_back:
                 closePage();
                 break;

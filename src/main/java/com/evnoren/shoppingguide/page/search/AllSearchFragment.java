@@ -138,7 +138,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
             // 在这里加载更新数据或操作
-            presenter.loadData();
+            presenter.initSearchButton();
         }
     }
 

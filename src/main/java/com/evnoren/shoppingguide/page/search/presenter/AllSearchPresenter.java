@@ -4,7 +4,7 @@ import com.evnoren.shoppingguide.model.db.Goods_Search_Hot_New;
 
 public interface AllSearchPresenter {
 
-    void loadData();
+    void initSearchButton();
 
     void addKeyword(Goods_Search_Hot_New gshn);
 

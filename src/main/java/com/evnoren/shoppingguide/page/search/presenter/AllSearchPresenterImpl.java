@@ -33,7 +33,7 @@ public class AllSearchPresenterImpl implements AllSearchPresenter {
      * 搜索按钮：搜索框中的关键词
      */
     @Override
-    public void loadData() {
+    public void initSearchButton() {
         view.getRightIconLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -77,7 +77,7 @@ public class DtkSearchPresenterImpl extends AllSearchPresenterImpl implements Dt
         if (hotSearch != null) {
             view.getSearchEditText().setHint(TextUtils.isEmpty(hotSearch.getDescribe()) ? hotSearch.getName() : hotSearch.getDescribe());
         }
-        loadData();
+        initSearchButton();
         view.getSearchEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

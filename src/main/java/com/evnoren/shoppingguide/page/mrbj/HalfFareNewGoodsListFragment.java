@@ -39,7 +39,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
      * Shared by every instance because it is static. onResume() sets it to 0 and onPause() sets it to 1, after
      * their super calls.
      */
-    public static int loadState = 0;
+    public static int sPaused = 0;
 
     /**
      * SwipeToLoadLayout finds its scrolling content by the swipe_target id, so the list must keep
@@ -73,12 +73,12 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     private int pageIndex = 0;
 
     /**
-     * 重置loadState
+     * 重置sPaused
      */
     @Override
     public void onResume() {
         super.onResume();
-        loadState = 0;
+        sPaused = 0;
     }
 
     /**
@@ -278,7 +278,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     @Override
     public void onPause() {
         super.onPause();
-        loadState = 1;
+        sPaused = 1;
     }
 
     @Override

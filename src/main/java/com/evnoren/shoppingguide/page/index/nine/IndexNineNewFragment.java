@@ -128,8 +128,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        // The page name is the simple class name plus "_九块九", and it must match across start and
-        // end.
+        // The page name is the simple class name plus "_九块九".
         StatAgent.onPageStart(getClass().getSimpleName() + "_" + "九块九");
         AnalyticsUtil.trackPage(getContext(), "9块9");
     }

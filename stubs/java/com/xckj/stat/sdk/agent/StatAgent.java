@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for an analytics service's SDK (a service, not rebuilt): it only records the calls.
+ * Stand-in for an analytics service's SDK: it only records the calls.
  */
 public class StatAgent {
 
